@@ -149,6 +149,7 @@ public class XMLParser extends DefaultHandler {
     
 	public static Textures parse(FileHandle file) throws Exception{
 		SAXParserFactory spf = SAXParserFactory.newInstance();
+		spf.setNamespaceAware(true);
 		SAXParser sp = spf.newSAXParser();
 		XMLReader xr = sp.getXMLReader();
 		XMLParser parser = new XMLParser();

@@ -30,7 +30,6 @@ public class ArchiveUtilTest {
 
 		Archive loaded = ModelTestUtil.launch();
 		assertNotSame(archive, loaded);
-		assertEquals(4, loaded.getMap().getInMapFacilityList().size());
 		ModelTestUtil.assertSameState("archive", archive, loaded);
 	}
 

@@ -1,4 +1,4 @@
-// Stand-in for the DorneLio library's install-referrer receiver: it keeps and sends nothing.
+// Stand-in for the DorneLio library's install-referrer receiver: it keeps the last intent and sends nothing.
 package com.dornelio.receiver;
 
 import android.content.BroadcastReceiver;
@@ -7,7 +7,10 @@ import android.content.Intent;
 
 public class InstallReferrerReceiver extends BroadcastReceiver {
 
+	public static Intent lastIntent;
+
 	@Override
 	public void onReceive(Context context, Intent intent) {
+		lastIntent = intent;
 	}
 }

@@ -25,6 +25,8 @@ public class BaseGraphics implements IGraphics, GLSurfaceView.Renderer {
 	public BaseGraphics(Activity activity, DinosaurGame game) {
 		_game = game;
 		_view = new GLSurfaceView(activity);
+		// Stencil bits for the masks that clip sliding menus.
+		_view.setEGLConfigChooser(8, 8, 8, 8, 16, 8);
 		_view.setRenderer(this);
 	}
 
@@ -34,6 +36,7 @@ public class BaseGraphics implements IGraphics, GLSurfaceView.Renderer {
 
 	@Override
 	public void onSurfaceCreated(GL10 gl, EGLConfig config) {
+		_game.onSurfaceCreated();
 	}
 
 	@Override

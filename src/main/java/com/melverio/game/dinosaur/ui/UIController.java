@@ -60,6 +60,7 @@ public class UIController {
 	private TaskDescriptionView _taskDescriptionView;
 	private TaskRewardView _taskRewardView;
 	private EggLotteryView _dropEggView;
+	private DropEggRewardView _dropEggRewardView;
 
 	/**
 	 * Builds the Menu and the views every screen may need; the others are built when first
@@ -105,6 +106,20 @@ public class UIController {
 		case 28:
 			openBattleView();
 			_campaignBattleView.setData((BattleResult) data);
+			break;
+		case 31:
+			if (_dropEggView == null) {
+				_dropEggView = new EggLotteryView(_context, this);
+			}
+			open(_dropEggView);
+			_dropEggView.setData();
+			break;
+		case 32:
+			if (_dropEggRewardView == null) {
+				_dropEggRewardView = new DropEggRewardView(_context, this);
+			}
+			open(_dropEggRewardView);
+			_dropEggRewardView.setData();
 			break;
 		case 67:
 			if (_cardResultView == null) {

@@ -187,6 +187,14 @@ public class Facility implements ISavedData {
 	}
 
 	/**
+	 * Takes the facility off the map and gives its sell value back as stone.
+	 */
+	public void sell() {
+		ClientDataManager.getInstance().getMap().removeFacility(this);
+		ClientDataManager.getInstance().getUserData().addStone(getSellValue());
+	}
+
+	/**
 	 * Price of finishing the running timer now.
 	 */
 	public int getSpeedUpCrystals() {

@@ -72,6 +72,13 @@ public class LocalTime implements ISavedData {
 		_timeHackFlag = false;
 	}
 
+	/**
+	 * The in-process baseline is taken again at the next reading.
+	 */
+	public void remark() {
+		_marked = false;
+	}
+
 	@Override
 	public void initNewGameData() {
 		_latestTime = 0;

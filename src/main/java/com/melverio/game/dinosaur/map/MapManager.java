@@ -141,9 +141,10 @@ public class MapManager {
 				: map().takeFromWarehouseToMap(configId, level, row, col);
 		_isNew = isNew;
 		_state = STATE_BUILD;
-		float size = _selected.getConfigItem().size / 2f;
+		int size = _selected.getConfigItem().size;
+		float bottom = toWorldY(_selected.getRow() + size, _selected.getCol() + size);
 		_controller.lookAt(toWorldX(_selected.getRow() + size, _selected.getCol() + size),
-				toWorldY(_selected.getRow() + size, _selected.getCol() + size));
+				(bottom + pictureTop(_selected)) / 2);
 		menu().setBuildMode(true);
 		showBar();
 	}
@@ -242,25 +243,34 @@ public class MapManager {
 
 	/**
 	 * A finger went down at a world point. In build and edit modes it grabs the facility there to
-	 * drag it (in edit mode this selects it); returns whether it did.
+	 * drag it; in edit mode this selects it, and a last move left on a taken square is undone.
+	 * Returns whether it grabbed one.
 	 */
 	boolean onTouchDown(float x, float y) {
 		int row = toRow(x, y), col = toCol(x, y);
-		if (_state == STATE_MOVE || _state == STATE_SELL) {
+		if ((_state == STATE_MOVE || _state == STATE_SELL) && !covers(_selected, row, col)) {
 			Facility f = map().getFacilityInGrid(row, col);
 			if (f != null && !f.isFake() && f.getConfigItem().moveable) {
+				map().rollBackLastInvalidItem();
 				_selected = f;
 				_state = STATE_SELL;
 			}
 		}
-		if (_selected == null || row < _selected.getRow() || col < _selected.getCol()
-				|| row >= _selected.getRow() + _selected.getConfigItem().size
-				|| col >= _selected.getCol() + _selected.getConfigItem().size) {
+		if (!covers(_selected, row, col)) {
 			return false;
 		}
 		_grabRow = _selected.getRow() - row;
 		_grabCol = _selected.getCol() - col;
 		return true;
+	}
+
+	/** Whether the cell lies in the facility's square. */
+	private static boolean covers(Facility f, int row, int col) {
+		if (f == null) {
+			return false;
+		}
+		int size = f.getConfigItem().size;
+		return row >= f.getRow() && col >= f.getCol() && row < f.getRow() + size && col < f.getCol() + size;
 	}
 
 	/** Moves the grabbed facility with the finger, kept on the land; a square taken shows red. */
@@ -283,13 +293,15 @@ public class MapManager {
 			showBar();
 		} else if (_state == STATE_MOVE || _state == STATE_SELL) {
 			if (tap && !grabbed) {
+				map().rollBackLastInvalidItem();
 				_selected = null;
 				_state = STATE_MOVE;
 			} else if (_selected != null) {
 				showBar();
 			}
 		} else if (_state == STATE_UNLOCK) {
-			int blockRow = Math.floorDiv(row - LAND_START, BLOCK), blockCol = Math.floorDiv(col - LAND_START, BLOCK);
+			int blockRow = Math.floorDiv(row - LAND_START, BLOCK);
+			int blockCol = Math.floorDiv(col - LAND_START, BLOCK);
 			if (tap && blockRow >= 0 && blockRow < Map.UNLOCK_BLOCK_SIZE && blockCol >= 0
 					&& blockCol < Map.UNLOCK_BLOCK_SIZE && map().unlockable(blockRow, blockCol)) {
 				_unlockRow = blockRow;

@@ -60,6 +60,7 @@ public class UIController {
 	private TaskDescriptionView _taskDescriptionView;
 	private TaskRewardView _taskRewardView;
 	private EggLotteryView _dropEggView;
+	private DinosaurUnlockView _dinosaurUnlockView;
 	private DropEggRewardView _dropEggRewardView;
 
 	/**
@@ -95,6 +96,13 @@ public class UIController {
 		case 19:
 			openBattleView();
 			_campaignBattleView.setLoadingData();
+			break;
+		case 23:
+			if (_dinosaurUnlockView == null) {
+				_dinosaurUnlockView = new DinosaurUnlockView(_context, this);
+			}
+			open(_dinosaurUnlockView);
+			_dinosaurUnlockView.setData((Integer) data);
 			break;
 		case 24:
 			if (_equipmentView == null) {

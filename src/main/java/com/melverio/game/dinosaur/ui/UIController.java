@@ -62,6 +62,7 @@ public class UIController {
 	private EggLotteryView _dropEggView;
 	private DinosaurUnlockView _dinosaurUnlockView;
 	private DropEggRewardView _dropEggRewardView;
+	private DinosaurCardView _dinosaurCardView;
 
 	/**
 	 * Builds the Menu and the views every screen may need; the others are built when first
@@ -128,6 +129,13 @@ public class UIController {
 			}
 			open(_dropEggRewardView);
 			_dropEggRewardView.setData();
+			break;
+		case 66:
+			if (_dinosaurCardView == null) {
+				_dinosaurCardView = new DinosaurCardView(_context, this);
+			}
+			open(_dinosaurCardView);
+			_dinosaurCardView.setData();
 			break;
 		case 67:
 			if (_cardResultView == null) {

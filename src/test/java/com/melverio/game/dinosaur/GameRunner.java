@@ -9,6 +9,7 @@ import android.view.MotionEvent;
 
 import com.melverio.game.dinosaur.model.client.ClientDataManager;
 import com.melverio.game.dinosaur.model.client.runtime.common.UserData;
+import com.melverio.game.dinosaur.ui.CommonConfirmView;
 import com.melverio.game.dinosaur.ui.DialogContainer;
 import com.melverio.game.dinosaur.ui.UIController;
 import com.melverio.game.drawable.AbstractDrawable;
@@ -155,6 +156,16 @@ public class GameRunner {
 	public DialogContainer top() throws Exception {
 		List<DialogContainer> open = views();
 		return open.isEmpty() ? null : open.get(open.size() - 1);
+	}
+
+	/** Taps YES on the confirm dialog once it has opened, after checking its type. */
+	public GameRunner confirm(int type) throws Exception {
+		CommonConfirmView view = GlobalSession.getUIController().getCommonConfirmView();
+		until(() -> view.getStatus() == 1, 100);
+		if (type != (Integer) get(view, "_viewType")) {
+			throw new AssertionError("confirm " + get(view, "_viewType") + " instead of " + type);
+		}
+		return tap((AbstractDrawable) get(view, "_rightButton"), view);
 	}
 
 	/** Leaves the game as the system does when the player goes away for good. */

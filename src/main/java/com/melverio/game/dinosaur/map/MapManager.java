@@ -72,7 +72,7 @@ public class MapManager {
 			"additional/unlock_selected", "additional/selected_green", "additional/selected_red",
 			"additional/resource_idle", "additional/resource_dinosaur", "additional/icon",
 			"additional/harvest_box", "additional/harvest_xp", "additional/effect/build_effect",
-			"additional/effect/produce_effect" };
+			"additional/effect/produce_effect", "additional/shop_new" };
 
 	/** Back to front, by the depth of the footprint's centre. */
 	private static final Comparator<Facility> DEPTH = new Comparator<Facility>() {
@@ -239,6 +239,7 @@ public class MapManager {
 		for (int i = 0; i < facilities.size(); i++) {
 			facilities.get(i).update();
 		}
+		ClientDataManager.getInstance().getEquipmentStore().updateNewFlag();
 	}
 
 	/**
@@ -340,7 +341,7 @@ public class MapManager {
 			_harvested = f;
 			_harvestTime = GlobalSession.getGame().getGameTime();
 		} else if (f.getStatus() != 2) {
-			ui.showConfirmView(7, f);
+			ui.showSpeedUp(f);
 		} else if (type == FacilityConfig.FUNCTION_ENTRY_MAIN_CITY) {
 			ui.showView(VIEW_MAIN_CITY, null);
 		} else if (type == FacilityConfig.FUNCTION_ENTRY_EQUIPMENT_STORE) {
@@ -403,7 +404,7 @@ public class MapManager {
 
 	/**
 	 * Over a facility: building or upgrading, producing, finished (dinosaurs or other output),
-	 * or a nest or resource building standing idle.
+	 * a nest or resource building standing idle, or the store with new goods.
 	 */
 	private static String statusIcon(Facility f) {
 		int type = f.getConfigItem().functionType;
@@ -416,6 +417,9 @@ public class MapManager {
 		case 4:
 			return FacilityConfig.isNest(type) ? "additional/resource_dinosaur" : "additional/icon";
 		case 2:
+			if (type == FacilityConfig.FUNCTION_ENTRY_EQUIPMENT_STORE) {
+				return ClientDataManager.getInstance().getEquipmentStore().isNew() ? "additional/shop_new" : null;
+			}
 			return FacilityConfig.isNest(type) || FacilityConfig.isResourceBuilding(type)
 					? "additional/resource_idle" : null;
 		}

@@ -5,9 +5,15 @@ import android.view.KeyEvent;
 import com.melverio.game.dinosaur.ui.sprites.ScaleAndAlphaSprite;
 import com.melverio.game.drawable.AbstractDrawable;
 import com.melverio.game.drawable.container.DrawableContainer;
+import com.melverio.game.drawable.frame.ColorFrame;
 import com.melverio.game.drawable.frame.Frame;
+import com.melverio.game.drawable.frame.NinePatch;
+import com.melverio.game.font.FontStyle;
+import com.melverio.game.font.frame.PlainText;
+import com.melverio.game.global.GlobalSession;
 import com.melverio.game.model.AbstractContext;
 import com.melverio.game.textures.Texture;
+import com.melverio.game.ui.Button;
 
 /**
  * Base of every view. _status is 0 while opening, 1 shown, 2 closing and 3 hidden; with
@@ -133,5 +139,32 @@ public class DialogContainer extends DrawableContainer {
 
 	public DrawableContainer combineTwo(Texture bg, Texture fg) {
 		return combinTwo(new Frame(bg), new Frame(fg));
+	}
+
+	/** Dims the screen under the view and adds a plain panel of this size in its middle. */
+	protected void addPanel(float width, float height) {
+		addChild(new ColorFrame(_width, _height, 0x78000000));
+		addChildRel(new ColorFrame(width, height, 0xFFE8D5A8), 0.5f, 0.5f, 0.5f, 0.5f);
+	}
+
+	/** Adds a text of the size and colour centred on (x,y), whatever it later says. */
+	protected PlainText addText(int size, int argb, float x, float y) {
+		PlainText text = _context.getTextPool().getPlainText(new FontStyle("arial", size, true, argb));
+		text.setAline(0.5f, 0.5f);
+		addChild(text, x, y);
+		return text;
+	}
+
+	/** Adds the common button, width x 50 with the string labelId on it, centred on (x,y). */
+	protected Button addButton(int id, int labelId, float width, float x, float y) {
+		NinePatch patch = NinePatch.create9P(_context.getGLTexture(2228232));
+		patch.setStretch(2, 2);
+		patch.setSize(width, 50);
+		PlainText label = _context.getTextPool().getPlainText(new FontStyle("arial", 20, true, 0xFFFFFFFF),
+				GlobalSession.getApplicationContext().getString(labelId));
+		Button button = new Button(combinTwo(patch, label), id);
+		button.setAline(0.5f, 0.5f);
+		addChild(button, x, y);
+		return button;
 	}
 }

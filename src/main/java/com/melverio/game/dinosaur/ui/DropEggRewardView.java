@@ -215,7 +215,10 @@ public class DropEggRewardView extends DialogContainer implements
 
 	@Override
 	public void loadComponent() {
-
+		_context.loadComponent(45);
+		_context.loadComponent(11);
+		_context.loadComponent(10);
+		_context.loadComponent(15);
 	}
 
 	/**

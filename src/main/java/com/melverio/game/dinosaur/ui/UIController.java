@@ -5,6 +5,8 @@ import android.view.MotionEvent;
 
 import com.melverio.game.dinosaur.model.client.ClientDataManager;
 import com.melverio.game.dinosaur.model.client.runtime.campaign.BattleResult;
+import com.melverio.game.dinosaur.model.client.runtime.common.Facility;
+import com.melverio.game.dinosaur.util.CheckUtils;
 import com.melverio.game.drawable.frame.Frame;
 import com.melverio.game.drawable.frame.NinePatch;
 import com.melverio.game.global.GlobalSession;
@@ -55,6 +57,8 @@ public class UIController {
 	private EquipmentView _equipmentView;
 	private EquipmentStoreView _equipmentStoreView;
 	private NestInfoView _nestInfoView;
+	private ProductionView _productionView;
+	private MiracleView _miracleView;
 	private UpgradeView _upgradeView;
 	private MainCityView _mainCityView;
 	private TaskDescriptionView _taskDescriptionView;
@@ -86,6 +90,34 @@ public class UIController {
 			open(_marketView);
 			_marketView.init();
 			break;
+		case 3:
+			if (_mainCityView == null) {
+				_mainCityView = new MainCityView(_context, this);
+			}
+			open(_mainCityView);
+			_mainCityView.setData();
+			break;
+		case 4:
+			if (_nestInfoView == null) {
+				_nestInfoView = new NestInfoView(_context, this);
+			}
+			open(_nestInfoView);
+			_nestInfoView.setData((Facility) data);
+			break;
+		case 6:
+			if (_productionView == null) {
+				_productionView = new ProductionView(_context, this);
+			}
+			open(_productionView);
+			_productionView.setData((Facility) data);
+			break;
+		case 7:
+			if (_upgradeView == null) {
+				_upgradeView = new UpgradeView(_context, this);
+			}
+			open(_upgradeView);
+			_upgradeView.setData((Facility) data);
+			break;
 		case 17:
 			if (_campaignBattleResultView == null) {
 				_campaignBattleResultView = new CampaignBattleResultView(_context, this);
@@ -115,6 +147,17 @@ public class UIController {
 			openBattleView();
 			_campaignBattleView.setData((BattleResult) data);
 			break;
+		case 29:
+			if (!CheckUtils.isLevelEnough(EquipmentStoreView.OPEN_LEVEL)) {
+				showConfirmView(14);
+				break;
+			}
+			if (_equipmentStoreView == null) {
+				_equipmentStoreView = new EquipmentStoreView(_context, this);
+			}
+			open(_equipmentStoreView);
+			_equipmentStoreView.setData();
+			break;
 		case 31:
 			if (_dropEggView == null) {
 				_dropEggView = new EggLotteryView(_context, this);
@@ -128,6 +171,17 @@ public class UIController {
 			}
 			open(_dropEggRewardView);
 			_dropEggRewardView.setData();
+			break;
+		case 40:
+			if (_miracleView == null) {
+				_miracleView = new MiracleView(_context, this);
+			}
+			open(_miracleView);
+			_miracleView.setData((Facility) data);
+			break;
+		case 41:
+			_marketView.changeTab(MarketView.RES_TAB);
+			showView(0, null);
 			break;
 		case 67:
 			if (_cardResultView == null) {
@@ -186,6 +240,15 @@ public class UIController {
 	public void showConfirmView(int type, Object... args) {
 		open(_commonConfirmView);
 		_commonConfirmView.setData(type, args);
+	}
+
+	/** Confirm 7 to finish the facility's timer for crystals; the crystal shop (37) when they are short. */
+	public void showSpeedUp(Facility facility) {
+		if (CheckUtils.isCrystalEnough(facility.getSpeedUpCrystals())) {
+			showConfirmView(7, facility);
+		} else {
+			showView(37, null);
+		}
 	}
 
 	/** The battle view, in battle from now on: battle music. */

@@ -286,7 +286,7 @@ public class UserData implements ISavedData {
 	/**
 	 * outputCount of the working miracle of this function type, 0 without one.
 	 */
-	int getMiracleBuffRate(int functionType) {
+	public int getMiracleBuffRate(int functionType) {
 		Integer rate = _miracleBuffRates.get(functionType);
 		return rate == null ? 0 : rate;
 	}

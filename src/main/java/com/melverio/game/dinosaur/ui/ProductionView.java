@@ -148,8 +148,10 @@ public class ProductionView extends DialogContainer implements UITouchChecker.Cl
 			_uiController.showSpeedUp(_facility);
 		} else if (id == HARVEST) {
 			_facility.harvest();
+			setData(_facility);
 		} else {
 			produce(id);
+			setData(_facility);
 		}
 	}
 

@@ -36,6 +36,8 @@ public class ProductionView extends DialogContainer implements UITouchChecker.Cl
 	private static final int CLOSE = -1, UPGRADE = -2, SPEED_UP = -3, HARVEST = -4;
 
 	protected Facility _facility;
+	/** The level shown; an upgrade started from here shows the new one. */
+	private int _level;
 	protected PlainText _title;
 	/** A line the subclasses fill: the nest's dinosaurs, the miracle's effect. */
 	protected PlainText _info;
@@ -86,6 +88,7 @@ public class ProductionView extends DialogContainer implements UITouchChecker.Cl
 	/** Shows the facility, idle or producing. */
 	public void setData(Facility facility) {
 		_facility = facility;
+		_level = facility.getLevel();
 		Context c = GlobalSession.getApplicationContext();
 		_title.setText(ConfigManager.getInstance().getFacilityNameConfig().getText(facility.getConfigId()) + "  "
 				+ c.getString(R.string.level_no, facility.getLevel()));
@@ -117,6 +120,9 @@ public class ProductionView extends DialogContainer implements UITouchChecker.Cl
 	/** The choices while idle, the progress and speed-up while producing, collect when done. */
 	@Override
 	public void update() {
+		if (_level != _facility.getLevel()) {
+			setData(_facility);
+		}
 		int status = _facility.getStatus();
 		boolean producing = status == 3 || status == 5;
 		for (int i = 0; i < 3; i++) {

@@ -1,6 +1,7 @@
 // Stand-in for the Facebook Android SDK's Facebook session and Graph API: nobody is signed in unless
-// a test calls setAccessToken; the accounts and friendships are those a test's own addAccount and
-// addFriends calls made; there is no sign-in or dialog screen and nothing goes over the network.
+// a test calls setAccessToken, or setDeviceAccessToken before a sign-in; the accounts and
+// friendships are those a test's own addAccount and addFriends calls made; there is no sign-in or
+// dialog screen and nothing goes over the network.
 package com.facebook.android;
 
 import android.app.Activity;
@@ -38,6 +39,8 @@ public class Facebook {
 	private static final Map<String, String> sNames = new HashMap<String, String>();
 	private static final Map<String, List<String>> sFriends = new HashMap<String, List<String>>();
 	private static int sRequests;
+	/** The token a sign-in gives: the account of the device's Facebook app; null for none. */
+	private static String sDeviceToken;
 
 	private String mAccessToken;
 
@@ -55,6 +58,11 @@ public class Facebook {
 	public static void addFriends(String id, String otherId) {
 		sFriends.get(id).add(otherId);
 		sFriends.get(otherId).add(id);
+	}
+
+	/** Signs the device's Facebook app in with the given token (a test's own call); null signs it out. */
+	public static void setDeviceAccessToken(String token) {
+		sDeviceToken = token;
 	}
 
 	/** Signs in with the given token (a test's own call); null signs out. */
@@ -76,10 +84,13 @@ public class Facebook {
 	}
 
 	/**
-	 * Signs in: with no sign-in screen here, it completes for a session already holding a token
-	 * and fails otherwise.
+	 * Signs in: with no sign-in screen here, a session without a token takes the device's; it
+	 * completes with a token and fails without one.
 	 */
 	public void authorize(Activity activity, String[] permissions, DialogListener listener) {
+		if (!isSessionValid()) {
+			mAccessToken = sDeviceToken;
+		}
 		if (isSessionValid()) {
 			listener.onComplete(new Bundle());
 		} else {

@@ -550,6 +550,9 @@ public class GameActivity extends Activity {
 		case REQUEST_CODE_SHOT_AND_SHARE:
 			ClientDataManager.getInstance().takePhoto();
 			break;
+		case 255: // back from the offer wall: ask for the crystals earned there
+			_handler.sendEmptyMessage(MSG_REQUEST_NEW_COINS);
+			break;
 		default:
 			break;
 		}

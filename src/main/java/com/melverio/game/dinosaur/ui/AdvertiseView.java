@@ -1,8 +1,10 @@
 package com.melverio.game.dinosaur.ui;
 
+import android.os.Environment;
 import android.view.MotionEvent;
 
 import com.melverio.D;
+import com.melverio.game.dinosaur.model.client.runtime.common.CrystalDiscountManager;
 import com.melverio.game.drawable.LayoutUtil;
 import com.melverio.game.drawable.frame.Frame;
 import com.melverio.game.drawable.frame.NinePatch;
@@ -17,6 +19,8 @@ import com.melverio.game.ui.Button;
 import com.melverio.game.widget.TouchChecker;
 import com.dornelio.util.RateUtil;
 
+import java.io.File;
+
 import javax.microedition.khronos.opengles.GL10;
 
 /**
@@ -26,6 +30,8 @@ public class AdvertiseView extends DialogContainer implements TouchChecker.Click
 
 	public static final int DISCOUNT_STATUS = 0;
 	public static final int ACTIVITY_UPDATE_STATUS = 1;
+	/** The picture, on external storage. */
+	private static final String PICTURE = "melverio/.dinosaur/activity.jpg";
 	/**
 	 * Stays -1 until setData runs. In that state a body tap does nothing, and only the close
 	 * button hides the view.
@@ -132,11 +138,22 @@ public class AdvertiseView extends DialogContainer implements TouchChecker.Click
 		return true;
 	}
 
+	/**
+	 * The status the popup opens with: -1 (none) without its picture, else the crystal shop's
+	 * while a crystal discount runs, or the rating's.
+	 */
+	public static int getOpeningStatus() {
+		if (!new File(Environment.getExternalStorageDirectory(), PICTURE).exists()) {
+			return -1;
+		}
+		return CrystalDiscountManager.getInstance().getDiscountRate() > 0 ? DISCOUNT_STATUS : ACTIVITY_UPDATE_STATUS;
+	}
+
 	public void setData(int status) {
 		_status = status;
 		// The path and the external flag must be set before loadComponent, which loads the
 		// component built around _dynamicImage under the same id.
-		_dynamicImage._path = "melverio/.dinosaur/activity.jpg";
+		_dynamicImage._path = PICTURE;
 		_dynamicImage.setIsInternalFile(false);
 		_context.loadComponent(D.genComponentId(2));
 	}

@@ -131,6 +131,7 @@ public class Menu extends DialogContainer implements TouchChecker.ClickListener 
     private int _iIndex;
     private int _jIndex;
     private MenuUserInfoView _menuUserinfoView;
+    private boolean _advertiseChecked;
     private Button[] _mainMenuItems;
     private Button[] _resourceViewItems;
     private Button _userInfoMenuItem;
@@ -1565,6 +1566,14 @@ public class Menu extends DialogContainer implements TouchChecker.ClickListener 
                 _uiController.showView(31, null);
             }
             ClientDataManager.getInstance().getUserData().resetShowEggViewFlag();
+        }
+
+        // the promotion popup, once a start, when its picture is on external storage
+        if (!_advertiseChecked && !_uiController.isNeedGuide() && _uiController.getUIStackPriority() != 1) {
+            _advertiseChecked = true;
+            if (AdvertiseView.getOpeningStatus() >= 0) {
+                _uiController.showView(36, AdvertiseView.getOpeningStatus());
+            }
         }
         
         if(!_uiController.isNeedGuide() && !UIController.isVisible(_uiController.getTaskRewardView())){

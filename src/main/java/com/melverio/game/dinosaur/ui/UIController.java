@@ -62,6 +62,10 @@ public class UIController {
 	private EggLotteryView _dropEggView;
 	private DinosaurUnlockView _dinosaurUnlockView;
 	private DropEggRewardView _dropEggRewardView;
+	private UserMenuView _userMenuView;
+	private TipsView _tipsView;
+	private AdvertiseView _advertiseView;
+	private MoshiMarketView _moshiMarketView;
 
 	/**
 	 * Builds the Menu and the views every screen may need; the others are built when first
@@ -85,6 +89,20 @@ public class UIController {
 		case 0:
 			open(_marketView);
 			_marketView.init();
+			break;
+		case 2:
+			if (_userMenuView == null) {
+				_userMenuView = new UserMenuView(_context, this);
+			}
+			open(_userMenuView);
+			_userMenuView.setData();
+			break;
+		case 9:
+			if (_tipsView == null) {
+				_tipsView = new TipsView(_context, this);
+			}
+			open(_tipsView);
+			_tipsView.setData((String) data);
 			break;
 		case 17:
 			if (_campaignBattleResultView == null) {
@@ -128,6 +146,20 @@ public class UIController {
 			}
 			open(_dropEggRewardView);
 			_dropEggRewardView.setData();
+			break;
+		case 36: // the promotion popup: no first-commit caller names its id, 36 is free
+			if (_advertiseView == null) {
+				_advertiseView = new AdvertiseView(_context, this);
+			}
+			open(_advertiseView);
+			_advertiseView.setData((Integer) data);
+			break;
+		case 37:
+			if (_moshiMarketView == null) {
+				_moshiMarketView = new MoshiMarketView(_context, this);
+			}
+			open(_moshiMarketView);
+			_moshiMarketView.setData();
 			break;
 		case 67:
 			if (_cardResultView == null) {

@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import com.facebook.android.Facebook;
 import com.facebook.android.FacebookError;
+import com.melverio.game.dinosaur.GameActivity;
 import com.melverio.game.dinosaur.R;
 import com.melverio.game.global.GlobalSession;
 
@@ -61,12 +62,12 @@ public class FacebookUtil {
 		return name == null ? "" : name;
 	}
 
-	/** Signs in; once signed in, reads the player and the friends. */
+	/** Signs in; once signed in, the friends are read (message 44). */
 	public static void facebookLogin(Activity activity) {
 		_facebook.authorize(activity, new String[0], new Listener() {
 			@Override
 			public void onComplete(Bundle values) {
-				requestUserFriends();
+				GlobalSession.getHandler().sendEmptyMessage(GameActivity.MSG_GETFRIENDS_OF_FACEBOOK);
 			}
 		});
 	}

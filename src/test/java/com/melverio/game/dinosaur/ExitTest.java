@@ -25,7 +25,7 @@ public class ExitTest {
 
 	@Test
 	public void backOnMainScreenConfirmsExitDroppingPendingBuild() throws Exception {
-		GameRunner game = GameRunner.start().toMainScreen();
+		GameRunner game = GameRunner.start().toMainScreen().pastTutorial();
 		game.until(() -> game.top() instanceof EggLotteryView, 20).key(KeyEvent.KEYCODE_BACK);
 		game.until(() -> game.top() == null, 20);
 		int count = ClientDataManager.getInstance().getMap().getInMapFacilityList().size();

@@ -107,6 +107,16 @@ public class GameRunner {
 		return until(() -> game("_loadingView") == null, 10);
 	}
 
+	/**
+	 * Marks the tutorial done through GuideManager's saved progress (guide 0, as a player who
+	 * finished it has it) and runs a frame: the guide closes and touches reach the main screen.
+	 * Call it after toMainScreen in tests of other jobs than the tutorial.
+	 */
+	public GameRunner pastTutorial() throws Exception {
+		ClientDataManager.getInstance().getGuideManager().setGuideId(0);
+		return frames(1);
+	}
+
 	/** Taps the middle of d, inside the containers outer (innermost first) in design space. */
 	public GameRunner tap(AbstractDrawable d, AbstractDrawable... outer) throws Exception {
 		float x = d.toWorldX_p(0.5f), y = d.toWorldY_p(0.5f);

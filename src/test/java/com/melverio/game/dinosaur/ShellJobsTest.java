@@ -53,7 +53,7 @@ public class ShellJobsTest {
 	private GameRunner mainScreen() throws Exception {
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
 		ShadowMediaPlayer.setCreateListener((player, shadow) -> _players.add(shadow));
-		GameRunner game = GameRunner.start().toMainScreen();
+		GameRunner game = GameRunner.start().toMainScreen().pastTutorial();
 		game.until(() -> game.top() instanceof EggLotteryView, 20).key(KeyEvent.KEYCODE_BACK);
 		return game.until(() -> game.top() == null, 20);
 	}

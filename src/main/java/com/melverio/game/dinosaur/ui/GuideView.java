@@ -1,28 +1,86 @@
 package com.melverio.game.dinosaur.ui;
 
+import com.melverio.D;
 import com.melverio.game.dinosaur.model.client.ClientDataManager;
+import com.melverio.game.dinosaur.model.client.config.ConfigManager;
+import com.melverio.game.dinosaur.model.client.config.guide.GuideConfig;
+import com.melverio.game.dinosaur.model.client.runtime.guide.GuideManager;
 import com.melverio.game.model.AbstractContext;
 
 /**
- * The tutorial overlay. Guide and step are the saved progress of GuideManager; the views advance
- * the step at the places each guide waits for.
+ * The tutorial: guides 1 to 9 of GuideConfig, each with the talk of its start conversation at
+ * step 0 and of its finish conversation after its last step (GuideConversationConfig chains).
+ * The steps between are actions that the views advance with addStep where each guide waits for
+ * them (guide 1: Build, a market pick, the build bar's OK; guide 3: the crystal speed-up; guide 5:
+ * Battle, the campaign's formation; guide 6: Battle, the battle result; guide 7: equipment; guide
+ * 8: a task's Go and its build; guide 9: the task's reward). Guide and step are GuideManager's
+ * saved progress, so a restart goes on where it stopped; a talk starts again from its first line.
  */
-public class GuideView extends DialogContainer {
+public class GuideView extends TalkView {
+
+	private static final int LAST_GUIDE = 9;
+	/** The step each guide starts at: guide 3 only waits for the speed-up, guide 6 first for Battle (−1). */
+	private static final int[] FIRST_STEP = { 0, 0, 0, 3, 0, 0, -1, 0, 0, 0 };
+	/** The step past each guide's last action: the finish talk, if any, then the next guide. */
+	private static final int[] END_STEP = { 0, 4, 1, 4, 0, 5, 4, 6, 5, 2 };
 
 	public GuideView(AbstractContext context, UIController uiController) {
 		super(context, uiController);
 	}
 
+	private static GuideManager guides() {
+		return ClientDataManager.getInstance().getGuideManager();
+	}
+
 	public int getGuideID() {
-		return ClientDataManager.getInstance().getGuideManager().getGuideId();
+		return guides().getGuideId();
 	}
 
 	public int getStep() {
-		return ClientDataManager.getInstance().getGuideManager().getStepId();
+		return guides().getStepId();
 	}
 
-	/** Goes on to the next step of the guide, or to the next guide after its last step. */
+	/** Goes on to the next step; past the guide's end the next frame starts the next guide. */
 	public void addStep() {
-		throw new UnsupportedOperationException("tutorial guides");
+		guides().setStepId(guides().getStepId() + 1);
+	}
+
+	/**
+	 * Every frame: opens the talk the guide is at, moves on past a guide's end, and takes the
+	 * steps that wait for a view to open (guide 7's bag).
+	 */
+	void updateGuide() {
+		GuideManager guides = guides();
+		if (!guides.inGuide() || UIController.isVisible(this)) {
+			return;
+		}
+		int guide = guides.getGuideId();
+		int step = guides.getStepId();
+		GuideConfig.GuideConfigItem item = ConfigManager.getInstance().getGuideConfig().getByConfigId(guide);
+		if (step == 0 && item.startConversationId != 0) {
+			startTalk(item.startConversationId);
+		} else if (step == END_STEP[guide] && item.finishConversationId != 0) {
+			startTalk(item.finishConversationId);
+		} else if (step >= END_STEP[guide]) {
+			guides.setGuideId(guide < LAST_GUIDE ? guide + 1 : 0);
+			guides.setStepId(guide < LAST_GUIDE ? FIRST_STEP[guide + 1] : 0);
+		} else if (guide == 7 && step == 1 && UIController.isVisible(_uiController.getEquipmentView())) {
+			addStep();
+		}
+	}
+
+	@Override
+	protected void showLine(int line) {
+		say(D.new_guide.NPC, text("guide_conversation_" + line));
+	}
+
+	@Override
+	protected int nextLine(int line) {
+		return ConfigManager.getInstance().getGuideConversationConfig().getByConfigId(line).nextId;
+	}
+
+	@Override
+	protected void talkEnded() {
+		addStep();
 	}
 }

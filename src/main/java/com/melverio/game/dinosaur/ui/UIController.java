@@ -5,6 +5,8 @@ import android.view.MotionEvent;
 
 import com.melverio.game.dinosaur.model.client.ClientDataManager;
 import com.melverio.game.dinosaur.model.client.runtime.campaign.BattleResult;
+import com.melverio.game.dinosaur.model.client.runtime.task.DailyTask;
+import com.melverio.game.dinosaur.model.client.runtime.task.Task;
 import com.melverio.game.drawable.frame.Frame;
 import com.melverio.game.drawable.frame.NinePatch;
 import com.melverio.game.global.GlobalSession;
@@ -62,6 +64,9 @@ public class UIController {
 	private EggLotteryView _dropEggView;
 	private DinosaurUnlockView _dinosaurUnlockView;
 	private DropEggRewardView _dropEggRewardView;
+	private TaskConversationView _taskConversationView;
+	private LevelUpView _levelUpView;
+	private DailyTaskRewardView _dailyTaskRewardView;
 
 	/**
 	 * Builds the Menu and the views every screen may need; the others are built when first
@@ -86,6 +91,20 @@ public class UIController {
 			open(_marketView);
 			_marketView.init();
 			break;
+		case 10:
+			if (_taskDescriptionView == null) {
+				_taskDescriptionView = new TaskDescriptionView(_context, this);
+			}
+			open(_taskDescriptionView);
+			_taskDescriptionView.setData((Task) data);
+			break;
+		case 12:
+			if (_taskRewardView == null) {
+				_taskRewardView = new TaskRewardView(_context, this);
+			}
+			open(_taskRewardView);
+			_taskRewardView.setData((Task) data);
+			break;
 		case 17:
 			if (_campaignBattleResultView == null) {
 				_campaignBattleResultView = new CampaignBattleResultView(_context, this);
@@ -96,6 +115,13 @@ public class UIController {
 		case 19:
 			openBattleView();
 			_campaignBattleView.setLoadingData();
+			break;
+		case 20:
+			if (_levelUpView == null) {
+				_levelUpView = new LevelUpView(_context, this);
+			}
+			open(_levelUpView);
+			_levelUpView.setData();
 			break;
 		case 23:
 			if (_dinosaurUnlockView == null) {
@@ -110,6 +136,12 @@ public class UIController {
 			}
 			open(_equipmentView);
 			_equipmentView.setData();
+			break;
+		case 25:
+			if (_taskConversationView == null) {
+				_taskConversationView = new TaskConversationView(_context, this);
+			}
+			_taskConversationView.setData((Task) data);
 			break;
 		case 28:
 			openBattleView();
@@ -128,6 +160,13 @@ public class UIController {
 			}
 			open(_dropEggRewardView);
 			_dropEggRewardView.setData();
+			break;
+		case 39:
+			if (_dailyTaskRewardView == null) {
+				_dailyTaskRewardView = new DailyTaskRewardView(_context, this);
+			}
+			open(_dailyTaskRewardView);
+			_dailyTaskRewardView.setData((DailyTask) data);
 			break;
 		case 67:
 			if (_cardResultView == null) {
@@ -199,7 +238,7 @@ public class UIController {
 	}
 
 	/** Puts the view on top of the stack, centred on the screen, and starts showing it. */
-	private void open(DialogContainer view) {
+	void open(DialogContainer view) {
 		_views.remove(view);
 		_views.add(view);
 		view.setAline(0.5f, 0.5f);
@@ -257,6 +296,7 @@ public class UIController {
 			sSecondTime = time;
 		}
 		_menu.update();
+		_guideView.updateGuide();
 		for (DialogContainer view : new ArrayList<DialogContainer>(_views)) {
 			if (isVisible(view)) {
 				view.update();

@@ -59,7 +59,7 @@ public class MapTest {
 
 	@Before
 	public void setUp() throws Exception {
-		_game = GameRunner.start().toMainScreen();
+		_game = GameRunner.start().toMainScreen().pastTutorial();
 		if (_game.frames(20).top() instanceof EggLotteryView) {
 			_game.key(KeyEvent.KEYCODE_BACK).until(() -> _game.top() == null, 20);
 		}

@@ -47,15 +47,24 @@ public class DailyTask implements ISavedData {
 		return _rewardReceived;
 	}
 
+	/** DailyTaskConfig's reward type: stone, grass, meat or an egg. */
+	public int getRewardType() {
+		return ConfigManager.getInstance().getDailyTaskConfig().getByConfigId(_actionId).rewardType;
+	}
+
+	/** The resources it gives: 100 per player level (a guess; no table holds the amount). */
+	public int getRewardAmount() {
+		return 100 * ClientDataManager.getInstance().getUserData().getLevel();
+	}
+
 	/**
-	 * Gives the reward of the completed task (view 39): a task egg, or resources, 100 per player
-	 * level (a guess; no table holds the amount).
+	 * Gives the reward of the completed task (view 39): a task egg, or resources.
 	 */
 	public void receiveReward() {
 		ClientDataManager manager = ClientDataManager.getInstance();
 		UserData userData = manager.getUserData();
-		int rewardType = ConfigManager.getInstance().getDailyTaskConfig().getByConfigId(_actionId).rewardType;
-		int amount = 100 * userData.getLevel();
+		int rewardType = getRewardType();
+		int amount = getRewardAmount();
 		if (rewardType == DailyTaskConfig.DAILY_TASK_REWARD_TYPE_EGG) {
 			manager.getLotteryManager().genRewardEgg(true);
 		} else if (rewardType == DailyTaskConfig.DAILY_TASK_REWARD_TYPE_STONE) {

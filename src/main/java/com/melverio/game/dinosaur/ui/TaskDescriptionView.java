@@ -60,8 +60,8 @@ public class TaskDescriptionView extends DialogContainer implements UITouchCheck
 	public void setData(Task task) {
 		_task = task;
 		task.setTaskDescShowed();
-		_contain[0].setData(task.getTargetCount1(), task.isTargetCompleted1());
-		_contain[1].setData(task.getTargetCount2(), task.isTargetCompleted2());
+		_contain[0].setData(task.isTargetCompleted1());
+		_contain[1].setData(task.isTargetCompleted2());
 	}
 
 	@Override
@@ -166,11 +166,12 @@ public class TaskDescriptionView extends DialogContainer implements UITouchCheck
 			addChildRel(_done, 0.5f, 0.5f, 0.75f, y);
 		}
 
-		void setData(int count, boolean completed) {
+		void setData(boolean completed) {
 			boolean used = _task.getTaskConfigItem().getActionType(_targetNo) != 0;
 			_text._visiable = used;
 			_progress._visiable = used;
 			if (used) {
+				int count = _targetNo == Task.TARGET_NO_1 ? _task.getTargetCount1() : _task.getTargetCount2();
 				_text.setText(_task.getTaskActionText(_targetNo));
 				_progress.setText(count + "/" + _task.getTaskConfigItem().getTargetCount(_targetNo));
 			}
@@ -181,7 +182,7 @@ public class TaskDescriptionView extends DialogContainer implements UITouchCheck
 
 		/** Shows the target as done (after a crystal skip). */
 		void targetComplete() {
-			setData(_task.getTaskConfigItem().getTargetCount(_targetNo), true);
+			setData(true);
 		}
 	}
 }

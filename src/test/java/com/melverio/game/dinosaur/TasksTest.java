@@ -6,6 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 import android.view.KeyEvent;
 
 import com.melverio.game.dinosaur.model.client.ClientDataManager;
@@ -16,6 +19,7 @@ import com.melverio.game.dinosaur.model.client.runtime.common.UserData;
 import com.melverio.game.dinosaur.model.client.runtime.guide.GuideManager;
 import com.melverio.game.dinosaur.model.client.runtime.task.DailyTask;
 import com.melverio.game.dinosaur.model.client.runtime.task.Task;
+import com.melverio.game.dinosaur.model.client.runtime.task.TaskManager;
 import com.melverio.game.dinosaur.ui.CommonConfirmView;
 import com.melverio.game.dinosaur.ui.DailyTaskRewardView;
 import com.melverio.game.dinosaur.ui.DialogContainer;
@@ -24,6 +28,7 @@ import com.melverio.game.dinosaur.ui.GuideView;
 import com.melverio.game.dinosaur.ui.LevelUpView;
 import com.melverio.game.dinosaur.ui.MarketView;
 import com.melverio.game.dinosaur.ui.Menu;
+import com.melverio.game.dinosaur.ui.TaskConversationView;
 import com.melverio.game.dinosaur.ui.TaskDescriptionView;
 import com.melverio.game.dinosaur.ui.TaskRewardView;
 import com.melverio.game.dinosaur.ui.UIController;
@@ -204,6 +209,43 @@ public class TasksTest {
 		assertEquals(stone + task.getRewardAmount(), user().getStone());
 	}
 
+	/**
+	 * A task with conversations: its start talk (25) leads to the description, its finish talk to
+	 * the reward, whose Share sends the task's text (message 3).
+	 */
+	@Test
+	public void taskTalksLeadToDescriptionAndReward() throws Exception {
+		GameRunner game = closeEgg(GameRunner.start().toMainScreen().pastTutorial());
+		TaskManager tasks = ClientDataManager.getInstance().getTaskManager();
+		tasks.getActiveTaskes().get(0).skipToCompleteTarget1();
+		tasks.getActiveTaskes().get(0).receiveReward();
+		while (user().getLevel() < 4) {
+			user().addExp(ConfigManager.getInstance().getUserLevelConfig().getByConfigId(user().getLevel()).needExp);
+		}
+		game.until(() -> game.top() instanceof LevelUpView, 5).key(KeyEvent.KEYCODE_BACK).frames(2);
+		Task task = tasks.getActiveTaskes().get(0);
+		assertEquals(441, task.getTaskConfigItem().startConversationId);
+		tapMenu(game, TASK_1);
+		assertTrue(game.top() instanceof TaskConversationView);
+		for (int i = 0; i < 4 && game.top() instanceof TaskConversationView; i++) {
+			game.tap(400, 240);
+		}
+		assertSame(GlobalSession.getUIController().getTaskDescriptionView(), game.top());
+
+		game.key(KeyEvent.KEYCODE_BACK);
+		task.skipToCompleteTarget1();
+		game.until(() -> game.top() instanceof TaskConversationView, 20);
+		for (int i = 0; i < 2 && game.top() instanceof TaskConversationView; i++) {
+			game.tap(400, 240);
+		}
+		TaskRewardView reward = (TaskRewardView) game.top();
+		tapIn(game, reward, (AbstractDrawable) GameRunner.get(reward, "_share"));
+		Intent share = shadowOf(game.frames(1).activity).getNextStartedActivity();
+		assertEquals(Intent.ACTION_CHOOSER, share.getAction());
+		assertEquals(GlobalSession.getApplicationContext().getString(R.string.task_share),
+				((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
+	}
+
 	/** J14: experience past the level's need opens view 20 with the new level's rewards, added once. */
 	@Test
 	public void levelGainedOpensLevelUp() throws Exception {
@@ -217,7 +259,9 @@ public class TasksTest {
 		assertEquals(stone + two.stone, user().getStone());
 		assertEquals(crystals + two.crystal, user().getCrystal());
 		assertTrue(((String) GameRunner.get(GameRunner.get(view, "_title"), "_text")).contains("2"));
-		tapIn(game, view, (AbstractDrawable) GameRunner.get(view, "_ok"));
+		tapIn(game, view, (AbstractDrawable) GameRunner.get(view, "_share"));
+		assertEquals(Intent.ACTION_CHOOSER, shadowOf(game.frames(1).activity).getNextStartedActivity().getAction());
+		game.tap((AbstractDrawable) GameRunner.get(view, "_ok"), view);
 		assertNull(game.frames(5).top());
 	}
 }

@@ -28,6 +28,7 @@ public abstract class RewardView extends DialogContainer implements UITouchCheck
 	private PlainText _title;
 	private PlainText _rewards;
 	private Button _ok;
+	private Button _share;
 	private UITouchChecker _checker;
 
 	/** A panel on the texture background of the component. */
@@ -43,8 +44,8 @@ public abstract class RewardView extends DialogContainer implements UITouchCheck
 		_rewards = context.getTextPool().getPlainText(new FontStyle("arial", 22, true, 0xFFFFFFFF));
 		addChildRel(_rewards, 0.5f, 0.5f, 0.5f, 0.5f);
 		_ok = label(uiController.getButton02(OK, 150, 54), R.string.ok, 0.4f);
-		Button share = label(uiController.getButton02(SHARE, 150, 54), R.string.share, 0.6f);
-		_checker = new UITouchChecker(new Button[] { _ok, share }, this);
+		_share = label(uiController.getButton02(SHARE, 150, 54), R.string.share, 0.6f);
+		_checker = new UITouchChecker(new Button[] { _ok, _share }, this);
 	}
 
 	/** Places the button at x in the lower part with its label on it. */

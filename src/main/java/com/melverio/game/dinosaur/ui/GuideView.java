@@ -10,11 +10,21 @@ import com.melverio.game.model.AbstractContext;
 /**
  * The tutorial: guides 1 to 9 of GuideConfig, each with the talk of its start conversation at
  * step 0 and of its finish conversation after its last step (GuideConversationConfig chains).
- * The steps between are actions that the views advance with addStep where each guide waits for
- * them (guide 1: Build, a market pick, the build bar's OK; guide 3: the crystal speed-up; guide 5:
- * Battle, the campaign's formation; guide 6: Battle, the battle result; guide 7: equipment; guide
- * 8: a task's Go and its build; guide 9: the task's reward). Guide and step are GuideManager's
- * saved progress, so a restart goes on where it stopped; a talk starts again from its first line.
+ * The steps between are actions that the views advance with addStep where each guide waits:
+ * <ul>
+ * <li>1: 1 Build (Menu), 2 a market pick (MarketView), 3 the build bar's OK (Menu);</li>
+ * <li>2: its talk only; 3: starts at 3, the crystal speed-up's OK (confirm 7); 4: nothing to do;</li>
+ * <li>5: 1 Battle (Menu), 2 a campaign picked on the world map, 3 the formation button
+ * (CampaignView), 4 the formation closed;</li>
+ * <li>6: −1 Battle (Menu), 0 a campaign picked, 1 a grid's battle started, 2 the battle over, 3 the
+ * result's OK (CampaignBattleResultView);</li>
+ * <li>7: 1 the equipment open (seen here), 2 the first bag cell, 3 Wear, 4 and 5 closing the
+ * equipment and the campaign (EquipmentView, CampaignView);</li>
+ * <li>8: 1 a task's icon (Menu), 2 its Go (TaskDescriptionView), 3 the market pick, 4 the OK;</li>
+ * <li>9: 0 a task's icon (Menu), 1 its reward taken (TaskRewardView), then the last talk.</li>
+ * </ul>
+ * A step whose screen is not built stays until it is. Guide and step are GuideManager's saved
+ * progress, so a restart goes on where it stopped; a talk starts again from its first line.
  */
 public class GuideView extends TalkView {
 

@@ -57,11 +57,14 @@ public class GuideView extends TalkView {
 
 	/**
 	 * Every frame: opens the talk the guide is at, moves on past a guide's end, and takes the
-	 * steps that wait for a view to open (guide 7's bag).
+	 * steps that wait for a view to open (guide 7's bag); closes when no guide runs.
 	 */
 	void updateGuide() {
 		GuideManager guides = guides();
-		if (!guides.inGuide() || UIController.isVisible(this)) {
+		if (!guides.inGuide()) {
+			hide();
+			return;
+		} else if (UIController.isVisible(this)) {
 			return;
 		}
 		int guide = guides.getGuideId();

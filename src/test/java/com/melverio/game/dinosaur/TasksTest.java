@@ -15,6 +15,7 @@ import com.melverio.game.dinosaur.model.client.ClientDataManager;
 import com.melverio.game.dinosaur.model.client.config.ConfigManager;
 import com.melverio.game.dinosaur.model.client.config.common.UserLevelConfig;
 import com.melverio.game.dinosaur.model.client.config.task.DailyTaskConfig;
+import com.melverio.game.dinosaur.model.client.runtime.common.Facility;
 import com.melverio.game.dinosaur.model.client.runtime.common.UserData;
 import com.melverio.game.dinosaur.model.client.runtime.guide.GuideManager;
 import com.melverio.game.dinosaur.model.client.runtime.task.DailyTask;
@@ -38,6 +39,8 @@ import com.melverio.game.global.GlobalSession;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
 
 
 /**
@@ -98,7 +101,10 @@ public class TasksTest {
 		game.until(() -> ((DialogContainer) view).getStatus() == 1, 100).tap(button, view);
 	}
 
-	/** J23: a new game talks, then leads Build → market → placement → OK, and goes on to guide 2's talk. */
+	/**
+	 * J23: a new game talks, then leads Build → market → placement → OK; guide 2 talks, guide 3's
+	 * crystal speed-up of the new building (as a tap on it asks) leads on to guide 5's talk.
+	 */
 	@Test
 	public void newGameLedThroughFirstBuild() throws Exception {
 		GameRunner game = GameRunner.start().toMainScreen();
@@ -120,6 +126,15 @@ public class TasksTest {
 		game.tap(400, 240).frames(1);
 		assertEquals(3, guides().getGuideId());
 		assertFalse(UIController.isVisible(guide));
+
+		List<Facility> list = ClientDataManager.getInstance().getMap().getInMapFacilityList();
+		Facility built = list.get(list.size() - 1);
+		GlobalSession.getUIController().showSpeedUp(built);
+		CommonConfirmView confirm = (CommonConfirmView) game.frames(1).top();
+		assertEquals(CommonConfirmView.DIALOG_TYPE_CRYSTAL_SPEEDUP, GameRunner.get(confirm, "_viewType"));
+		tapIn(game, confirm, (AbstractDrawable) GameRunner.get(confirm, "_rightButton"));
+		game.until(() -> game.top() == guide, 5);
+		assertEquals(5, guides().getGuideId());
 	}
 
 	/** A restart in the middle of guide 1 goes on at the saved step, without the talk again. */

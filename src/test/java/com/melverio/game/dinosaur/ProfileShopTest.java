@@ -73,7 +73,7 @@ public class ProfileShopTest {
 	private GameRunner mainScreen() throws Exception {
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
 		ShadowMediaPlayer.setCreateListener((player, shadow) -> _players.add(shadow));
-		GameRunner game = GameRunner.start().toMainScreen();
+		GameRunner game = GameRunner.start().toMainScreen().pastTutorial();
 		game.until(() -> game.top() instanceof EggLotteryView, 20).key(KeyEvent.KEYCODE_BACK);
 		return game.until(() -> game.top() == null, 20);
 	}
@@ -192,7 +192,7 @@ public class ProfileShopTest {
 	/**
 	 * J17: a pack bought through billing is unpaid (dialog 124, "learn more" opens the help page);
 	 * a purchase the test completes gives its crystals plus the discount, saved at once; free
-	 * crystals come back from the offer wall (messages 21, 22), told by confirm 18 after the guide.
+	 * crystals come back from the offer wall (messages 21, 22), told by confirm 18.
 	 */
 	@Test
 	public void crystalShopBuysUnpaidAndCompletedPacksAndFreeCrystals() throws Exception {
@@ -227,14 +227,13 @@ public class ProfileShopTest {
 		shadowOf(game.activity).receiveResult(wall.intent, Activity.RESULT_OK, null);
 		game.frames(1);
 		assertEquals(crystals + 30, user.getCrystal());
-		ClientDataManager.getInstance().getGuideManager().setGuideId(0);
 		game.tap(buttons[5], shop).until(() -> game.top() instanceof CommonConfirmView, 50);
 		assertEquals(CommonConfirmView.DIALOG_TYPE_FREE_CRYSTAL_ADDED, confirmType(game));
 	}
 
 	/**
 	 * J19: with its picture on external storage the promotion popup opens once the daily egg has
-	 * closed and the guide is over, and rates the app; while a crystal discount runs it opens the crystal shop.
+	 * closed, and rates the app; while a crystal discount runs it opens the crystal shop.
 	 */
 	@Test
 	public void promotionPopupRatesTheAppOrOpensTheShop() throws Exception {
@@ -243,9 +242,8 @@ public class ProfileShopTest {
 		try (FileOutputStream out = new FileOutputStream(picture)) {
 			Bitmap.createBitmap(58, 36, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
 		}
-		GameRunner game = GameRunner.start().toMainScreen();
+		GameRunner game = GameRunner.start().toMainScreen().pastTutorial();
 		game.until(() -> game.top() instanceof EggLotteryView, 20).key(KeyEvent.KEYCODE_BACK);
-		ClientDataManager.getInstance().getGuideManager().setGuideId(0);
 		game.until(() -> game.top() instanceof AdvertiseView && game.top().getStatus() == 1, 50).tap(400, 240);
 		Intent rate = shadowOf(game.activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, rate.getAction());
@@ -254,7 +252,7 @@ public class ProfileShopTest {
 		discount(20);
 		ClientDataManager.getInstance().markImmediatelySave();
 		game.frames(1).stop();
-		GameRunner next = GameRunner.start().toMainScreen();
+		GameRunner next = GameRunner.start().toMainScreen().pastTutorial();
 		next.until(() -> next.top() instanceof AdvertiseView && next.top().getStatus() == 1, 50).tap(400, 240);
 		next.until(() -> next.top() instanceof MoshiMarketView, 50);
 	}
@@ -290,7 +288,6 @@ public class ProfileShopTest {
 	@Test
 	public void buildingAtItsCountLimitShowsTheTip() throws Exception {
 		GameRunner game = mainScreen();
-		ClientDataManager.getInstance().getGuideManager().setGuideId(0);
 		MarketView market = GlobalSession.getUIController().getMarketView();
 		AbstractDrawable[] tabs = (AbstractDrawable[]) GameRunner.get(market, "_tabs");
 		AbstractDrawable list = (AbstractDrawable) GameRunner.get(market, "_list");

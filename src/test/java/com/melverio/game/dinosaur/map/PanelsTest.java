@@ -18,6 +18,7 @@ import com.melverio.game.dinosaur.model.client.runtime.common.Facility;
 import com.melverio.game.dinosaur.model.client.runtime.common.Map;
 import com.melverio.game.dinosaur.model.client.runtime.common.UserData;
 import com.melverio.game.dinosaur.model.client.runtime.equipment.Equipment;
+import com.melverio.game.dinosaur.model.client.runtime.equipment.EquipmentGenerator;
 import com.melverio.game.dinosaur.model.client.runtime.equipment.EquipmentManager;
 import com.melverio.game.dinosaur.model.client.runtime.equipment.EquipmentStore;
 import com.melverio.game.dinosaur.ui.CommonConfirmView;
@@ -65,7 +66,7 @@ public class PanelsTest {
 
 	/** Starts to the main screen, the daily egg closed if it shows. */
 	private void start() throws Exception {
-		_game = GameRunner.start().toMainScreen();
+		_game = GameRunner.start().toMainScreen().pastTutorial();
 		if (_game.frames(20).top() instanceof EggLotteryView) {
 			_game.key(KeyEvent.KEYCODE_BACK).until(() -> _game.top() == null, 20);
 		}
@@ -340,7 +341,8 @@ public class PanelsTest {
 	public void equipmentWearsAndSells() throws Exception {
 		start();
 		EquipmentManager equipment = ClientDataManager.getInstance().getEquipmentManager();
-		Equipment e = equipment.genEquipment(false, 1, 1);
+		Equipment e = EquipmentGenerator.genEquipmentNumeric(EquipmentGenerator.METHOD_GUIDE, 1, 1, 0);
+		EquipmentGenerator.genEquipmentName(e);
 		equipment.addNewEquipment(e);
 		_game.tap(((AbstractDrawable[]) GameRunner.get(GlobalSession.getUIController().getMenu(), "_mainMenuItems"))[8],
 				GlobalSession.getUIController().getMenu());

@@ -8,11 +8,7 @@ import com.melverio.game.dinosaur.GameActivity;
 import com.melverio.game.dinosaur.R;
 import com.melverio.game.dinosaur.model.client.runtime.common.CrystalDiscountManager;
 import com.melverio.game.dinosaur.ui.widget.UITouchChecker;
-import com.melverio.game.drawable.container.DrawableContainer;
-import com.melverio.game.drawable.frame.ColorFrame;
 import com.melverio.game.drawable.frame.Frame;
-import com.melverio.game.drawable.frame.NinePatch;
-import com.melverio.game.font.FontStyle;
 import com.melverio.game.font.frame.PlainText;
 import com.melverio.game.global.GlobalSession;
 import com.melverio.game.global.Sounds;
@@ -40,8 +36,8 @@ public class MoshiMarketView extends DialogContainer implements UITouchChecker.C
 	/** Button ids: the packs are 0 to 2. */
 	private static final int FREE = 3, MORE = 4, CLOSE = 5;
 
-	/** The extra-crystals badge of each pack, shown while a discount runs. */
-	private DrawableContainer[] _extras = new DrawableContainer[PICTURES.length];
+	/** The extra-crystals badge of each pack and its text, shown while a discount runs. */
+	private Frame[] _extras = new Frame[PICTURES.length];
 	private PlainText[] _extraTexts = new PlainText[PICTURES.length];
 	private UITouchChecker _checker;
 
@@ -50,45 +46,29 @@ public class MoshiMarketView extends DialogContainer implements UITouchChecker.C
 		_priority = 1;
 		_isNeedAnimation = true;
 		Context c = GlobalSession.getApplicationContext();
-		NinePatch bg = NinePatch.create9P(_context.getGLTexture(131072));
-		bg.setStretch(2, 2);
-		bg.setSize(680, 380);
-		addChild(new ColorFrame(_width, _height, 0x78000000));
-		addChildRel(bg, 0.5f, 0.5f, 0.5f, 0.5f);
+		float x = _width / 2, y = _height / 2;
+		addPanel(680, 380);
 		addChildRel(new Frame(_context.getGLTexture(D.moshi_market.TITLE)), 0.5f, 1, 0.5f, 0.5f, 0, 178);
 		Button[] buttons = new Button[PICTURES.length + 3];
 		for (int i = 0; i < PICTURES.length; i++) {
 			float dx = (i - 1) * 220;
 			addChildRel(new Frame(_context.getGLTexture(PICTURES[i])), 0.5f, 0.5f, 0.5f, 0.5f, dx, 80);
-			addChildRel(combinTwo(new Frame(_context.getGLTexture(D.moshi_market.ITEM_BG)),
-					text(20, c.getString(R.string.number_crsytals, crystals[i]))), 0.5f, 0.5f, 0.5f, 0.5f, dx, 5);
-			addChildRel(text(18, c.getString(R.string.dollars, PRICES[i])), 0.5f, 0.5f, 0.5f, 0.5f, dx, -30);
-			buttons[i] = new Button(combinTwo(new Frame(_context.getGLTexture(D.moshi_market.BUY)),
-					text(18, c.getString(R.string.buy))), i);
+			addChildRel(new Frame(_context.getGLTexture(D.moshi_market.ITEM_BG)), 0.5f, 0.5f, 0.5f, 0.5f, dx, 5);
+			addText(20, -1, x + dx, y + 5).setText(c.getString(R.string.number_crsytals, crystals[i]));
+			addText(18, 0xFF513701, x + dx, y - 30).setText(c.getString(R.string.dollars, PRICES[i]));
+			buttons[i] = Button.createButton(_context.getGLTexture(D.moshi_market.BUY), i);
 			addChildRel(buttons[i], 0.5f, 0.5f, 0.5f, 0.5f, dx, -70);
-			_extraTexts[i] = text(16, "");
-			_extras[i] = combinTwo(new Frame(_context.getGLTexture(D.moshi_market.EXTRA_BG)), _extraTexts[i]);
+			addText(18, -1, x + dx, y - 70).setText(c.getString(R.string.buy));
+			_extras[i] = new Frame(_context.getGLTexture(D.moshi_market.EXTRA_BG));
 			addChildRel(_extras[i], 0.5f, 0.5f, 0.5f, 0.5f, dx + 70, 110);
+			_extraTexts[i] = addText(16, -1, x + dx + 70, y + 110);
 		}
-		buttons[FREE] = labelled(FREE, c.getString(R.string.freeCrystal));
-		buttons[MORE] = labelled(MORE, c.getString(R.string.more_games));
+		buttons[FREE] = addButton(FREE, R.string.freeCrystal, 200, x - 120, y - 145);
+		buttons[MORE] = addButton(MORE, R.string.more_games, 200, x + 120, y - 145);
 		buttons[CLOSE] = Button.createButton(_context.getGLTexture(2228234), CLOSE);
 		buttons[CLOSE].setTouchPadding(5.0f);
-		addChildRel(buttons[FREE], 0.5f, 0.5f, 0.5f, 0.5f, -120, -145);
-		addChildRel(buttons[MORE], 0.5f, 0.5f, 0.5f, 0.5f, 120, -145);
 		addChildRel(buttons[CLOSE], 0.5f, 0.5f, 0.5f, 0.5f, 320, 170);
 		_checker = new UITouchChecker(buttons, this);
-	}
-
-	private PlainText text(int size, String text) {
-		PlainText t = _context.getTextPool().getPlainText(new FontStyle("arlrdbd", size, true, -1));
-		t.setAline(0.5f, 0.5f);
-		t.setText(text);
-		return t;
-	}
-
-	private Button labelled(int id, String label) {
-		return new Button(combinTwo(_uiController.getButton02(id, 200), text(20, label)), id);
 	}
 
 	/** Shows the extra crystals of the discount products while a discount runs. */
@@ -96,6 +76,7 @@ public class MoshiMarketView extends DialogContainer implements UITouchChecker.C
 		int rate = CrystalDiscountManager.getInstance().getDiscountRate();
 		for (int i = 0; i < _extras.length; i++) {
 			_extras[i]._visiable = rate > 0;
+			_extraTexts[i]._visiable = rate > 0;
 			_extraTexts[i].setText(GlobalSession.getApplicationContext().getString(R.string.crystal_extra, rate));
 		}
 	}

@@ -13,7 +13,6 @@ import com.melverio.game.dinosaur.ui.util.FacebookUtil;
 import com.melverio.game.dinosaur.ui.widget.UITouchChecker;
 import com.melverio.game.drawable.frame.ColorFrame;
 import com.melverio.game.drawable.frame.Frame;
-import com.melverio.game.font.FontStyle;
 import com.melverio.game.font.frame.PlainText;
 import com.melverio.game.global.GlobalSession;
 import com.melverio.game.global.Sounds;
@@ -45,49 +44,39 @@ public class UserMenuView extends DialogContainer implements UITouchChecker.Clic
 		super(context, uiController);
 		_priority = 1;
 		_isNeedAnimation = true;
-		Context c = GlobalSession.getApplicationContext();
 		Frame bg = new Frame(_context.getGLTexture(D.user_menu.BG_2));
-		Button[] buttons = new Button[CLOSE + 1];
-		_userInfo = new MenuUserInfoView(context);
-		buttons[AVATAR] = labelled(AVATAR, D.user_menu.BUTTON_BLUE_A, text(20, c.getString(R.string.avatar)));
-		buttons[RENAME] = labelled(RENAME, D.user_menu.BUTTON_BLUE_A, text(20, c.getString(R.string.rename)));
-		_facebookLabel = text(20, "");
-		buttons[FACEBOOK] = labelled(FACEBOOK, D.user_menu.BUTTON_GREE_A, _facebookLabel);
-		_account = text(18, "");
-		for (int i = 0; i < _switches.length; i++) {
-			_switches[i] = new Frame(_context.getGLTexture(SWITCH_ICONS[i][0]));
-			buttons[SOUND + i] = new Button(_switches[i], SOUND + i);
-		}
-		buttons[CLOSE] = Button.createButton(_context.getGLTexture(2228234), CLOSE);
-		buttons[CLOSE].setTouchPadding(5.0f);
-
 		addChild(new ColorFrame(_width, _height, 0x78000000));
 		addChildRel(bg, 0.5f, 0.5f, 0.5f, 0.5f);
 		float left = (_width - bg.getWidth()) / 2, top = (_height + bg.getHeight()) / 2;
+		_userInfo = new MenuUserInfoView(context);
 		addChild(_userInfo, left + 40, top - 40 - _userInfo.getHeight());
-		addChild(buttons[AVATAR], left + 400, top - 90);
-		addChild(buttons[RENAME], left + 400, top - 145);
+		Button[] buttons = new Button[CLOSE + 1];
+		buttons[AVATAR] = addButton(AVATAR, D.user_menu.BUTTON_BLUE_A, left + 550, top - 70);
+		addText(20, -1, left + 550, top - 70).setText(GlobalSession.getApplicationContext().getString(R.string.avatar));
+		buttons[RENAME] = addButton(RENAME, D.user_menu.BUTTON_BLUE_A, left + 550, top - 125);
+		addText(20, -1, left + 550, top - 125).setText(GlobalSession.getApplicationContext().getString(R.string.rename));
 		for (int i = 0; i < _switches.length; i++) {
+			_switches[i] = new Frame(_context.getGLTexture(SWITCH_ICONS[i][0]));
+			buttons[SOUND + i] = new Button(_switches[i], SOUND + i);
 			addChild(buttons[SOUND + i], left + 60 + i * 90, top - 240);
 		}
 		addChild(new Frame(_context.getGLTexture(D.user_menu.ICON_ACCOUNT)), left + 40, top - 310);
-		addChild(_account, left + 100, top - 290);
+		_account = addText(18, -1, left + 100, top - 290);
 		_account.setAline(0, 0.5f);
-		addChild(buttons[FACEBOOK], left + 400, top - 315);
+		buttons[FACEBOOK] = addButton(FACEBOOK, D.user_menu.BUTTON_GREE_A, left + 550, top - 290);
+		_facebookLabel = addText(20, -1, left + 550, top - 290);
+		buttons[CLOSE] = Button.createButton(_context.getGLTexture(2228234), CLOSE);
+		buttons[CLOSE].setTouchPadding(5.0f);
 		addChild(buttons[CLOSE], left + bg.getWidth() - 40, top - 40);
 		_checker = new UITouchChecker(buttons, this);
 	}
 
-	private PlainText text(int size, String text) {
-		PlainText t = _context.getTextPool().getPlainText(new FontStyle("arlrdbd", size, true, -1));
-		t.setAline(0.5f, 0.5f);
-		t.setText(text);
-		return t;
-	}
-
-	private Button labelled(int id, int texture, PlainText label) {
-		return new Button(combinTwo(new Frame(_context.getGLTexture(texture)), label),
-				combinTwo(new Frame(_context.getGLTexture(texture + 1)), label), id);
+	/** Adds a user_menu button of the texture (pressed: the next one), centred on (x,y). */
+	private Button addButton(int id, int texture, float x, float y) {
+		Button button = Button.createButton(_context.getGLTexture(texture), _context.getGLTexture(texture + 1), id);
+		button.setAline(0.5f, 0.5f);
+		addChild(button, x, y);
+		return button;
 	}
 
 	public void setData() {

@@ -48,6 +48,8 @@ public class UIController {
 	private CampaignBattleResultView _campaignBattleResultView;
 	private CardResultView _cardResultView;
 	private ArenaConfirmView _arenaConfirmView;
+	private ArenaChoiceView _arenaChoiceView;
+	private ArenaResultView _arenaResultView;
 	private ExpandView _expandView;
 	private ChallengeBossView _challengeBossView;
 	private ChallengeBossRouletteVIew _challengeBossRouletteVIew;
@@ -85,6 +87,13 @@ public class UIController {
 		case 0:
 			open(_marketView);
 			_marketView.init();
+			break;
+		case 5:
+			if (_arenaConfirmView == null) {
+				_arenaConfirmView = new ArenaConfirmView(_context, this);
+			}
+			open(_arenaConfirmView);
+			_arenaConfirmView.setData();
 			break;
 		case 17:
 			if (_campaignBattleResultView == null) {
@@ -128,6 +137,20 @@ public class UIController {
 			}
 			open(_dropEggRewardView);
 			_dropEggRewardView.setData();
+			break;
+		case 35:
+			if (_arenaResultView == null) {
+				_arenaResultView = new ArenaResultView(_context, this);
+			}
+			open(_arenaResultView);
+			_arenaResultView.setData((BattleResult) data);
+			break;
+		case 38:
+			if (_arenaChoiceView == null) {
+				_arenaChoiceView = new ArenaChoiceView(_context, this);
+			}
+			open(_arenaChoiceView);
+			_arenaChoiceView.setData();
 			break;
 		case 67:
 			if (_cardResultView == null) {

@@ -19,6 +19,7 @@ import com.melverio.game.util.FlurryHelper;
 
 import java.io.IOException;
 import java.net.MalformedURLException;
+import java.net.URI;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -45,6 +46,12 @@ public class ArenaManager implements ISavedData {
 
 	public static final String DOWNLOAD_REPORT_RETRY_URL = "https://s3.amazonaws.com/example-bucket/r/dinosaur/";
 
+	/**
+	 * The system property that, when set to a base such as http://127.0.0.1:8642, points the three
+	 * URLs above at that server, each keeping its path.
+	 */
+	public static final String SERVER_PROPERTY = "dinosaur.arena.server";
+
 	public static final long REFRESH_TIME = 3600000;
 
 	private transient Report[] _report;
@@ -69,7 +76,7 @@ public class ArenaManager implements ISavedData {
 	private transient String _reportIds[];
 
 	private static final int PROTECTED_MAX_LEVEL = 9;
-	private static final int MAX_REPORT_COUNT = 5;
+	public static final int MAX_REPORT_COUNT = 5;
 	private transient int[] _photoIds;
 	private transient int[] _levels;
 	private transient String[] _names;
@@ -333,7 +340,7 @@ public class ArenaManager implements ISavedData {
 				_params.put("level", String
 						.valueOf(_task.userLevel));
 
-				AbstractPostRequest request = new FileUploadRequest(REPORT_URL, _task.data, _params);
+				AbstractPostRequest request = new FileUploadRequest(serverUrl(REPORT_URL), _task.data, _params);
 
 				try {
 					String requestResult = request.sendRequest();
@@ -354,8 +361,8 @@ public class ArenaManager implements ISavedData {
 				break;
 				
 			case TYPE_DOWNLOAD_REPORT:
-				String reportsUrl = DOWNLOAD_REPORT_URL;
-				String reportUrlRetry = DOWNLOAD_REPORT_RETRY_URL;
+				String reportsUrl = serverUrl(DOWNLOAD_REPORT_URL);
+				String reportUrlRetry = serverUrl(DOWNLOAD_REPORT_RETRY_URL);
 				_isLoading = true;
 				_isLoadingBegin = true;
 				_params.clear();
@@ -368,7 +375,7 @@ public class ArenaManager implements ISavedData {
 				_params.put("level", String
 						.valueOf(_task.userLevel));
 				try {
-				String requestResult = DHWebRequest.sendRequest(REPORT_URL, _params);
+				String requestResult = DHWebRequest.sendRequest(serverUrl(REPORT_URL), _params);
 				
 				JSONObject json = new JSONObject(requestResult);
 
@@ -475,6 +482,12 @@ public class ArenaManager implements ISavedData {
 			}
 			return response;
 		}
+	}
+
+	/** The url, or its path on the server SERVER_PROPERTY names when that is set. */
+	private static String serverUrl(String url) {
+		String base = System.getProperty(SERVER_PROPERTY);
+		return base == null ? url : base + URI.create(url).getPath();
 	}
 
 	public void addTask(Task task) {

@@ -15,6 +15,10 @@ public class Sounds {
 	public static final SoundType Background_5 = new SoundType(R.raw.background_5, true);
 	public static final SoundType Battle_Background = new SoundType(R.raw.battlemusic, true);
 
+	public static final SoundType Attack_Normal = new SoundType(R.raw.attacknormal, false);
+	public static final SoundType Attack_Crit = new SoundType(R.raw.attackcrit, false);
+	public static final SoundType Attack_Miss = new SoundType(R.raw.attackmiss, false);
+
 	public static final SoundType Btn_Cancel = new SoundType(R.raw.btn_cancel, false);
 	public static final SoundType Btn_Cancel_2 = new SoundType(R.raw.btn_cancel_2, false);
 	public static final SoundType Btn_Click = new SoundType(R.raw.btn_click, false);
@@ -24,6 +28,6 @@ public class Sounds {
 
 	/** Every sound, handed to SoundFactory so the effects are preloaded. */
 	public static final SoundType[] ALL_SOUNDS = { Background_1, Background_2, Background_3,
-			Background_4, Background_5, Battle_Background, Btn_Cancel, Btn_Cancel_2, Btn_Click,
+			Background_4, Background_5, Battle_Background, Attack_Normal, Attack_Crit, Attack_Miss, Btn_Cancel, Btn_Cancel_2, Btn_Click,
 			Btn_Close, Btn_Menu, Melverio_Logo };
 }

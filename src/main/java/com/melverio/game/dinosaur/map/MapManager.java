@@ -528,7 +528,7 @@ public class MapManager {
 	}
 
 	/** An image of the map at its file's size. */
-	private static OpenGLImage image(String path) throws IOException {
+	public static OpenGLImage image(String path) throws IOException {
 		BitmapFactory.Options bounds = new BitmapFactory.Options();
 		bounds.inJustDecodeBounds = true;
 		InputStream in = FileManager.getInstance().getFileHandle(path).read();

@@ -487,8 +487,9 @@ public class CampaignBattleView extends DialogContainer implements TouchChecker.
 		_context.unloadComponent(21);
 	}
 
+	/** Public: the war layer closes the view on a flee. */
 	@Override
-	protected void hide() {
+	public void hide() {
 		super.hide();
 		_uiController.setIsInBattle(false);
 		GlobalSession.getHandler().sendEmptyMessage(11);

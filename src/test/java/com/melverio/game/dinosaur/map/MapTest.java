@@ -16,6 +16,12 @@ import com.melverio.game.dinosaur.model.client.SettingPreferences;
 import com.melverio.game.dinosaur.model.client.runtime.common.Facility;
 import com.melverio.game.dinosaur.model.client.runtime.common.Map;
 import com.melverio.game.dinosaur.model.client.runtime.common.UserData;
+import com.melverio.game.dinosaur.map.war.WarLayer;
+import com.melverio.game.dinosaur.model.client.runtime.campaign.Army;
+import com.melverio.game.dinosaur.model.client.runtime.campaign.BattleResult;
+import com.melverio.game.dinosaur.model.client.runtime.social.SocialManager;
+import com.melverio.game.dinosaur.ui.CampaignBattleResultView;
+import com.melverio.game.dinosaur.ui.CampaignBattleView;
 import com.melverio.game.dinosaur.ui.CommonConfirmView;
 import com.melverio.game.dinosaur.ui.EggLotteryView;
 import com.melverio.game.dinosaur.ui.ExpandView;
@@ -204,8 +210,7 @@ public class MapTest {
 	}
 
 	/** J10: at level 10, Expand, a tap on a block next to the open land, OK opens the expand view for it. */
-	@Test
-	public void unlockModePicksABlock() throws Exception {
+	private ExpandView openExpandView() throws Exception {
 		Field level = UserData.class.getDeclaredField("_level");
 		level.setAccessible(true);
 		level.set(_user, 10);
@@ -219,6 +224,83 @@ public class MapTest {
 		assertTrue(UIController.isVisible(expand));
 		assertEquals(1, GameRunner.get(expand, "_iIndex"));
 		assertEquals(2, GameRunner.get(expand, "_jIndex"));
+		return expand;
+	}
+
+	@Test
+	public void unlockModePicksABlock() throws Exception {
+		openExpandView();
+	}
+
+	/**
+	 * Opens the expand view, sets the attack army to count units of dinosaur 1 in its first slot,
+	 * taps Fire and runs until the battle view shows the war.
+	 */
+	private CampaignBattleView fire(int count) throws Exception {
+		ExpandView expand = openExpandView();
+		Army army = ClientDataManager.getInstance().getCampaignManager().getAttackArmy();
+		army.clear();
+		army.configIds[0] = 1;
+		army.counts[0] = count;
+		_game.until(() -> expand.getStatus() == 1, 100).tap((AbstractDrawable) GameRunner.get(expand, "_fire_button"), expand);
+		CampaignBattleView battle = GlobalSession.getUIController().getCampaignBattleView();
+		assertTrue(UIController.isVisible(battle));
+		assertTrue(GlobalSession.getUIController().isInBattle());
+		return battle;
+	}
+
+	/** Runs the battle to its result view (17) and closes that with OK. */
+	private BattleResult playToResult(CampaignBattleView battle) throws Exception {
+		WarLayer war = battle.getWarLayer();
+		int hp = war.getPlayerTotalHp() + war.getEnemyTotalHp();
+		assertEquals(hp, war.getPlayerCurHp() + war.getEnemyCurHp());
+		_game.until(() -> war.getPlayerCurHp() + war.getEnemyCurHp() < hp, 100);
+		_game.until(() -> _game.top() instanceof CampaignBattleResultView, 600);
+		CampaignBattleResultView result = (CampaignBattleResultView) _game.top();
+		BattleResult br = (BattleResult) GameRunner.get(result, "_result");
+		_game.frames(30).tap((AbstractDrawable) GameRunner.get(result, "_okButton"), result);
+		assertFalse(UIController.isVisible(battle));
+		assertFalse(GlobalSession.getUIController().isInBattle());
+		return br;
+	}
+
+	/** J10: Fire plays the expand battle; closing the result of a win opens the block and counts it. */
+	@Test
+	public void wonExpandBattleUnlocksTheBlock() throws Exception {
+		int unlocked = _map.getUnlockCount();
+		Field upload = SocialManager.class.getDeclaredField("_mapChanged");
+		upload.setAccessible(true);
+		upload.set(SocialManager.getInstance(), false);
+		BattleResult result = playToResult(fire(5000));
+		assertTrue(result.passed);
+		assertTrue(_map.isUnlocked(1, 2));
+		assertEquals(unlocked + 1, _map.getUnlockCount());
+		assertTrue((Boolean) upload.get(SocialManager.getInstance()));
+	}
+
+	@Test
+	public void lostExpandBattleKeepsTheBlockLocked() throws Exception {
+		BattleResult result = playToResult(fire(1));
+		assertFalse(result.passed);
+		assertFalse(_map.isUnlocked(1, 2));
+	}
+
+	/** Flee (confirm 9): No goes on with the war, Yes leaves it with no result and the block locked. */
+	@Test
+	public void fleeingEndsTheBattleWithoutUnlock() throws Exception {
+		CampaignBattleView battle = fire(5000);
+		ClientDataManager.getInstance().getGuideManager().setGuideId(0);
+		AbstractDrawable flee = (AbstractDrawable) GameRunner.get(battle, "_fleeButton");
+		_game.tap(flee, battle);
+		assertEquals(0, battle.getWarLayer().getState());
+		_game.key(KeyEvent.KEYCODE_BACK);
+		assertEquals(1, battle.getWarLayer().getState());
+		_game.until(() -> _game.top() == battle, 100).tap(flee, battle);
+		confirm();
+		assertFalse(UIController.isVisible(battle));
+		_game.frames(60);
+		assertNull(_game.top());
+		assertFalse(_map.isUnlocked(1, 2));
 	}
 
 	/** J11: a building finishes and produces over time; crystals speed a run up; Watch keeps its choice. */

@@ -108,9 +108,11 @@ public class MapTest {
 		}
 	}
 
-	/** Opens the Menu's box and taps its item (1 Expand, 2 Watch, 4 Move). */
+	/** Opens the Menu's box unless it is open and taps its item (1 Expand, 2 Watch, 4 Move). */
 	private void tapBox(int item) throws Exception {
-		tapMenu("_mainMenuItems", 5, null);
+		if (!_menu.isPushed()) {
+			tapMenu("_mainMenuItems", 5, null);
+		}
 		_game.until(() -> !((LinearAndAlphaSprite) GameRunner.get(_menu, "_sprite")).isStart(), 100);
 		tapMenu("_mainMenuItems", item, "_boxContainer");
 	}
@@ -243,24 +245,26 @@ public class MapTest {
 		army.configIds[0] = 1;
 		army.counts[0] = count;
 		_game.until(() -> expand.getStatus() == 1, 100).tap((AbstractDrawable) GameRunner.get(expand, "_fire_button"), expand);
-		CampaignBattleView battle = GlobalSession.getUIController().getCampaignBattleView();
-		assertTrue(UIController.isVisible(battle));
-		assertTrue(GlobalSession.getUIController().isInBattle());
-		return battle;
+		return GlobalSession.getUIController().getCampaignBattleView();
 	}
 
-	/** Runs the battle to its result view (17) and closes that with OK. */
+	/** Runs the battle, with battle music, to its result view (17) and closes that with OK: normal music again. */
 	private BattleResult playToResult(CampaignBattleView battle) throws Exception {
+		assertTrue(UIController.isVisible(battle));
+		assertTrue(GlobalSession.getUIController().isInBattle());
 		WarLayer war = battle.getWarLayer();
 		int hp = war.getPlayerTotalHp() + war.getEnemyTotalHp();
 		assertEquals(hp, war.getPlayerCurHp() + war.getEnemyCurHp());
 		_game.until(() -> war.getPlayerCurHp() + war.getEnemyCurHp() < hp, 100);
+		assertTrue((Boolean) GameRunner.get(_game.activity, "_battleBackground"));
 		_game.until(() -> _game.top() instanceof CampaignBattleResultView, 600);
 		CampaignBattleResultView result = (CampaignBattleResultView) _game.top();
 		BattleResult br = (BattleResult) GameRunner.get(result, "_result");
 		_game.frames(30).tap((AbstractDrawable) GameRunner.get(result, "_okButton"), result);
+		_game.frames(1);
 		assertFalse(UIController.isVisible(battle));
 		assertFalse(GlobalSession.getUIController().isInBattle());
+		assertFalse((Boolean) GameRunner.get(_game.activity, "_battleBackground"));
 		return br;
 	}
 
@@ -296,11 +300,24 @@ public class MapTest {
 		_game.key(KeyEvent.KEYCODE_BACK);
 		assertEquals(1, battle.getWarLayer().getState());
 		_game.until(() -> _game.top() == battle, 100).tap(flee, battle);
+		assertEquals(CommonConfirmView.DIALOG_TYPE_CAMPAIGN_FLEE, GameRunner.get(_game.top(), "_viewType"));
 		confirm();
 		assertFalse(UIController.isVisible(battle));
 		_game.frames(60);
 		assertNull(_game.top());
 		assertFalse(_map.isUnlocked(1, 2));
+	}
+
+	/** J10 refused: Expand below the next block's level gives confirm 2, Fire with no troops confirm 5. */
+	@Test
+	public void expandIsRefused() throws Exception {
+		tapBox(1);
+		assertEquals(CommonConfirmView.DIALOG_TYPE_OK_EXPAND, GameRunner.get(_game.top(), "_viewType"));
+		assertEquals(MapManager.STATE_NORMAL, _manager.getMapState());
+		_game.key(KeyEvent.KEYCODE_BACK).until(() -> _game.top() == null, 100);
+		CampaignBattleView battle = fire(0);
+		assertEquals(CommonConfirmView.DIALOG_TYPE_OK_NO_TROOP, GameRunner.get(_game.top(), "_viewType"));
+		assertFalse(UIController.isVisible(battle));
 	}
 
 	/** J11: a building finishes and produces over time; crystals speed a run up; Watch keeps its choice. */

@@ -11,12 +11,12 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 
 import com.melverio.game.dinosaur.GameRunner;
+import com.melverio.game.dinosaur.map.war.WarLayer;
 import com.melverio.game.dinosaur.model.client.ClientDataManager;
 import com.melverio.game.dinosaur.model.client.SettingPreferences;
 import com.melverio.game.dinosaur.model.client.runtime.common.Facility;
 import com.melverio.game.dinosaur.model.client.runtime.common.Map;
 import com.melverio.game.dinosaur.model.client.runtime.common.UserData;
-import com.melverio.game.dinosaur.map.war.WarLayer;
 import com.melverio.game.dinosaur.model.client.runtime.campaign.Army;
 import com.melverio.game.dinosaur.model.client.runtime.campaign.BattleResult;
 import com.melverio.game.dinosaur.model.client.runtime.social.SocialManager;
@@ -236,7 +236,7 @@ public class MapTest {
 
 	/**
 	 * Opens the expand view, sets the attack army to count units of dinosaur 1 in its first slot,
-	 * taps Fire and runs until the battle view shows the war.
+	 * taps Fire and returns the battle view (null if none was ever opened).
 	 */
 	private CampaignBattleView fire(int count) throws Exception {
 		ExpandView expand = openExpandView();
@@ -260,7 +260,7 @@ public class MapTest {
 		_game.until(() -> _game.top() instanceof CampaignBattleResultView, 600);
 		CampaignBattleResultView result = (CampaignBattleResultView) _game.top();
 		BattleResult br = (BattleResult) GameRunner.get(result, "_result");
-		_game.frames(30).tap((AbstractDrawable) GameRunner.get(result, "_okButton"), result);
+		_game.until(() -> result.getStatus() == 1, 100).tap((AbstractDrawable) GameRunner.get(result, "_okButton"), result);
 		_game.frames(1);
 		assertFalse(UIController.isVisible(battle));
 		assertFalse(GlobalSession.getUIController().isInBattle());
@@ -275,7 +275,7 @@ public class MapTest {
 		Field upload = SocialManager.class.getDeclaredField("_mapChanged");
 		upload.setAccessible(true);
 		upload.set(SocialManager.getInstance(), false);
-		BattleResult result = playToResult(fire(5000));
+		BattleResult result = playToResult(fire(50000));
 		assertTrue(result.passed);
 		assertTrue(_map.isUnlocked(1, 2));
 		assertEquals(unlocked + 1, _map.getUnlockCount());
@@ -292,7 +292,7 @@ public class MapTest {
 	/** Flee (confirm 9): No goes on with the war, Yes leaves it with no result and the block locked. */
 	@Test
 	public void fleeingEndsTheBattleWithoutUnlock() throws Exception {
-		CampaignBattleView battle = fire(5000);
+		CampaignBattleView battle = fire(50000);
 		ClientDataManager.getInstance().getGuideManager().setGuideId(0);
 		AbstractDrawable flee = (AbstractDrawable) GameRunner.get(battle, "_fleeButton");
 		_game.tap(flee, battle);
@@ -305,6 +305,7 @@ public class MapTest {
 		assertFalse(UIController.isVisible(battle));
 		_game.frames(60);
 		assertNull(_game.top());
+		assertFalse((Boolean) GameRunner.get(_game.activity, "_battleBackground"));
 		assertFalse(_map.isUnlocked(1, 2));
 	}
 

@@ -293,7 +293,6 @@ public class MapTest {
 	@Test
 	public void fleeingEndsTheBattleWithoutUnlock() throws Exception {
 		CampaignBattleView battle = fire(50000);
-		ClientDataManager.getInstance().getGuideManager().setGuideId(0);
 		AbstractDrawable flee = (AbstractDrawable) GameRunner.get(battle, "_fleeButton");
 		_game.tap(flee, battle);
 		assertEquals(0, battle.getWarLayer().getState());

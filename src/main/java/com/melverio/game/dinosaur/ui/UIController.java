@@ -5,6 +5,10 @@ import android.view.MotionEvent;
 
 import com.melverio.game.dinosaur.model.client.ClientDataManager;
 import com.melverio.game.dinosaur.model.client.runtime.campaign.BattleResult;
+import com.melverio.game.dinosaur.model.client.runtime.task.DailyTask;
+import com.melverio.game.dinosaur.model.client.runtime.task.Task;
+import com.melverio.game.dinosaur.model.client.runtime.common.Facility;
+import com.melverio.game.dinosaur.util.CheckUtils;
 import com.melverio.game.drawable.frame.Frame;
 import com.melverio.game.drawable.frame.NinePatch;
 import com.melverio.game.global.GlobalSession;
@@ -57,6 +61,8 @@ public class UIController {
 	private EquipmentView _equipmentView;
 	private EquipmentStoreView _equipmentStoreView;
 	private NestInfoView _nestInfoView;
+	private ProductionView _productionView;
+	private MiracleView _miracleView;
 	private UpgradeView _upgradeView;
 	private MainCityView _mainCityView;
 	private TaskDescriptionView _taskDescriptionView;
@@ -64,6 +70,9 @@ public class UIController {
 	private EggLotteryView _dropEggView;
 	private DinosaurUnlockView _dinosaurUnlockView;
 	private DropEggRewardView _dropEggRewardView;
+	private TaskConversationView _taskConversationView;
+	private LevelUpView _levelUpView;
+	private DailyTaskRewardView _dailyTaskRewardView;
 
 	/**
 	 * Builds the Menu and the views every screen may need; the others are built when first
@@ -88,12 +97,54 @@ public class UIController {
 			open(_marketView);
 			_marketView.init();
 			break;
+		case 3:
+			if (_mainCityView == null) {
+				_mainCityView = new MainCityView(_context, this);
+			}
+			open(_mainCityView);
+			_mainCityView.setData();
+			break;
+		case 4:
+			if (_nestInfoView == null) {
+				_nestInfoView = new NestInfoView(_context, this);
+			}
+			open(_nestInfoView);
+			_nestInfoView.setData((Facility) data);
+			break;
 		case 5:
 			if (_arenaConfirmView == null) {
 				_arenaConfirmView = new ArenaConfirmView(_context, this);
 			}
 			open(_arenaConfirmView);
 			_arenaConfirmView.setData();
+			break;
+		case 6:
+			if (_productionView == null) {
+				_productionView = new ProductionView(_context, this);
+			}
+			open(_productionView);
+			_productionView.setData((Facility) data);
+			break;
+		case 7:
+			if (_upgradeView == null) {
+				_upgradeView = new UpgradeView(_context, this);
+			}
+			open(_upgradeView);
+			_upgradeView.setData((Facility) data);
+			break;
+		case 10:
+			if (_taskDescriptionView == null) {
+				_taskDescriptionView = new TaskDescriptionView(_context, this);
+			}
+			open(_taskDescriptionView);
+			_taskDescriptionView.setData((Task) data);
+			break;
+		case 12:
+			if (_taskRewardView == null) {
+				_taskRewardView = new TaskRewardView(_context, this);
+			}
+			open(_taskRewardView);
+			_taskRewardView.setData((Task) data);
 			break;
 		case 17:
 			if (_campaignBattleResultView == null) {
@@ -105,6 +156,13 @@ public class UIController {
 		case 19:
 			openBattleView();
 			_campaignBattleView.setLoadingData();
+			break;
+		case 20:
+			if (_levelUpView == null) {
+				_levelUpView = new LevelUpView(_context, this);
+			}
+			open(_levelUpView);
+			_levelUpView.setData();
 			break;
 		case 23:
 			if (_dinosaurUnlockView == null) {
@@ -120,9 +178,26 @@ public class UIController {
 			open(_equipmentView);
 			_equipmentView.setData();
 			break;
+		case 25:
+			if (_taskConversationView == null) {
+				_taskConversationView = new TaskConversationView(_context, this);
+			}
+			_taskConversationView.setData((Task) data);
+			break;
 		case 28:
 			openBattleView();
 			_campaignBattleView.setData((BattleResult) data);
+			break;
+		case 29:
+			if (!CheckUtils.isLevelEnough(EquipmentStoreView.OPEN_LEVEL)) {
+				showConfirmView(14);
+				break;
+			}
+			if (_equipmentStoreView == null) {
+				_equipmentStoreView = new EquipmentStoreView(_context, this);
+			}
+			open(_equipmentStoreView);
+			_equipmentStoreView.setData();
 			break;
 		case 31:
 			if (_dropEggView == null) {
@@ -151,6 +226,24 @@ public class UIController {
 			}
 			open(_arenaChoiceView);
 			_arenaChoiceView.setData();
+			break;
+		case 39:
+			if (_dailyTaskRewardView == null) {
+				_dailyTaskRewardView = new DailyTaskRewardView(_context, this);
+			}
+			open(_dailyTaskRewardView);
+			_dailyTaskRewardView.setData((DailyTask) data);
+			break;
+		case 40:
+			if (_miracleView == null) {
+				_miracleView = new MiracleView(_context, this);
+			}
+			open(_miracleView);
+			_miracleView.setData((Facility) data);
+			break;
+		case 41:
+			_marketView.changeTab(MarketView.RES_TAB);
+			showView(0, null);
 			break;
 		case 67:
 			if (_cardResultView == null) {
@@ -211,6 +304,15 @@ public class UIController {
 		_commonConfirmView.setData(type, args);
 	}
 
+	/** Confirm 7 to finish the facility's timer for crystals; the crystal shop (37) when they are short. */
+	public void showSpeedUp(Facility facility) {
+		if (CheckUtils.isCrystalEnough(facility.getSpeedUpCrystals())) {
+			showConfirmView(7, facility);
+		} else {
+			showView(37, null);
+		}
+	}
+
 	/** The battle view, in battle from now on: battle music. */
 	private void openBattleView() {
 		if (_campaignBattleView == null) {
@@ -222,7 +324,7 @@ public class UIController {
 	}
 
 	/** Puts the view on top of the stack, centred on the screen, and starts showing it. */
-	private void open(DialogContainer view) {
+	void open(DialogContainer view) {
 		_views.remove(view);
 		_views.add(view);
 		view.setAline(0.5f, 0.5f);
@@ -280,6 +382,7 @@ public class UIController {
 			sSecondTime = time;
 		}
 		_menu.update();
+		_guideView.updateGuide();
 		for (DialogContainer view : new ArrayList<DialogContainer>(_views)) {
 			if (isVisible(view)) {
 				view.update();

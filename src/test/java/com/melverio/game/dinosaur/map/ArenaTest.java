@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
 
 import com.melverio.game.dinosaur.GameRunner;
 import com.melverio.game.dinosaur.model.client.ClientDataManager;
@@ -23,7 +21,6 @@ import com.melverio.game.dinosaur.ui.CampaignBattleView;
 import com.melverio.game.dinosaur.ui.CommonConfirmView;
 import com.melverio.game.dinosaur.ui.EggLotteryView;
 import com.melverio.game.drawable.AbstractDrawable;
-import com.melverio.game.global.GlobalSession;
 import com.melverio.game.net.FileUploadRequest;
 
 import org.json.JSONObject;
@@ -92,16 +89,7 @@ public class ArenaTest {
 				building = f;
 			}
 		}
-		MapController map = GlobalSession.getMapController();
-		float x = map.toTouchX(MapManager.toWorldX(building.getRow() + 2, building.getCol() + 2));
-		float y = map.toTouchY(MapManager.toWorldY(building.getRow() + 2, building.getCol() + 2));
-		for (int action : new int[] { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP }) {
-			long t = SystemClock.uptimeMillis();
-			MotionEvent e = MotionEvent.obtain(t, t, action, x, y, 0);
-			_game.activity.dispatchTouchEvent(e);
-			e.recycle();
-			_game.frames(1);
-		}
+		PanelsTest.tapOn(_game, building);
 		ArenaConfirmView confirm = (ArenaConfirmView) _game.top();
 		_game.until(() -> confirm.getStatus() == 1, 100);
 		_game.tap((AbstractDrawable) GameRunner.get(confirm, "_autoFormationButton"), confirm);

@@ -80,17 +80,21 @@ public class PanelsTest {
 		f.set(_user, level);
 	}
 
-	/** A tap given to the activity in the middle of a facility's first cell. */
 	private void tapOn(Facility f) throws Exception {
+		tapOn(_game, f);
+	}
+
+	/** A tap given to the activity in the middle of a facility's first cell. */
+	static void tapOn(GameRunner game, Facility f) throws Exception {
 		MapController controller = GlobalSession.getMapController();
 		float x = controller.toTouchX(MapManager.toWorldX(f.getRow() + 1.5f, f.getCol() + 1.5f));
 		float y = controller.toTouchY(MapManager.toWorldY(f.getRow() + 1.5f, f.getCol() + 1.5f));
 		for (int action : new int[] { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP }) {
 			long t = SystemClock.uptimeMillis();
 			MotionEvent e = MotionEvent.obtain(t, t, action, x, y, 0);
-			_game.activity.dispatchTouchEvent(e);
+			game.activity.dispatchTouchEvent(e);
 			e.recycle();
-			_game.frames(1);
+			game.frames(1);
 		}
 	}
 

@@ -52,6 +52,8 @@ public class UIController {
 	private CampaignBattleResultView _campaignBattleResultView;
 	private CardResultView _cardResultView;
 	private ArenaConfirmView _arenaConfirmView;
+	private ArenaChoiceView _arenaChoiceView;
+	private ArenaResultView _arenaResultView;
 	private ExpandView _expandView;
 	private ChallengeBossView _challengeBossView;
 	private ChallengeBossRouletteVIew _challengeBossRouletteVIew;
@@ -119,6 +121,13 @@ public class UIController {
 			}
 			open(_nestInfoView);
 			_nestInfoView.setData((Facility) data);
+			break;
+		case 5:
+			if (_arenaConfirmView == null) {
+				_arenaConfirmView = new ArenaConfirmView(_context, this);
+			}
+			open(_arenaConfirmView);
+			_arenaConfirmView.setData();
 			break;
 		case 6:
 			if (_productionView == null) {
@@ -222,6 +231,13 @@ public class UIController {
 			open(_dropEggRewardView);
 			_dropEggRewardView.setData();
 			break;
+		case 35:
+			if (_arenaResultView == null) {
+				_arenaResultView = new ArenaResultView(_context, this);
+			}
+			open(_arenaResultView);
+			_arenaResultView.setData((BattleResult) data);
+			break;
 		case 36: // the promotion popup: no first-commit caller names its id, 36 is free
 			if (_advertiseView == null) {
 				_advertiseView = new AdvertiseView(_context, this);
@@ -235,6 +251,13 @@ public class UIController {
 			}
 			open(_moshiMarketView);
 			_moshiMarketView.setData();
+			break;
+		case 38:
+			if (_arenaChoiceView == null) {
+				_arenaChoiceView = new ArenaChoiceView(_context, this);
+			}
+			open(_arenaChoiceView);
+			_arenaChoiceView.setData();
 			break;
 		case 39:
 			if (_dailyTaskRewardView == null) {

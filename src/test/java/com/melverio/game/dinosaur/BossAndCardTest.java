@@ -17,6 +17,7 @@ import com.melverio.game.dinosaur.model.client.runtime.card.ChallengeBossManager
 import com.melverio.game.dinosaur.model.client.runtime.common.UserData;
 import com.melverio.game.dinosaur.model.client.runtime.common.Warehouse;
 import com.melverio.game.dinosaur.ui.CampaignBattleResultView;
+import com.melverio.game.dinosaur.ui.CampaignBattleView;
 import com.melverio.game.dinosaur.ui.CardResultView;
 import com.melverio.game.dinosaur.ui.ChallengeBossRewardView;
 import com.melverio.game.dinosaur.ui.ChallengeBossRouletteVIew;
@@ -65,7 +66,7 @@ public class BossAndCardTest {
 			f.setAccessible(true);
 			f.set(CardManager.getInstance(), name.equals("_readyTime") ? (Object) 0L : null);
 		}
-		_game = GameRunner.start().toMainScreen();
+		_game = GameRunner.start().toMainScreen().pastTutorial();
 		_user = ClientDataManager.getInstance().getUserData();
 		_menu = GlobalSession.getUIController().getMenu();
 		closeEgg();
@@ -96,11 +97,10 @@ public class BossAndCardTest {
 	}
 
 	/** Fire is tapped: the battle plays to its end, where its result view opens. */
-	private DialogContainer fire(DialogContainer view, BattleResult battle, int resultView) throws Exception {
-		// until the battle replays (issue 13): its end as CampaignBattleView.showResultView gives it
-		_game.key(KeyEvent.KEYCODE_BACK);
-		GlobalSession.getUIController().showView(resultView, battle);
-		return _game.frames(1).top();
+	private DialogContainer fire(DialogContainer view, Class<?> resultView) throws Exception {
+		_game.tap((AbstractDrawable) GameRunner.get(view, "_fireButton"), view);
+		assertTrue(_game.top() instanceof CampaignBattleView);
+		return _game.until(() -> resultView.isInstance(_game.top()), 1000).top();
 	}
 
 	/** The confirm of that type is on top; its left (NO) or right (YES) button is tapped. */
@@ -126,8 +126,7 @@ public class BossAndCardTest {
 			_user.addDinosaurCount(id, 1000);
 		}
 		_game.tap((AbstractDrawable) GameRunner.get(boss, "_autoFormationButton"), boss);
-		CampaignBattleResultView result = (CampaignBattleResultView) fire(boss,
-				ChallengeBossManager.getInstance().openBattle(), 17);
+		CampaignBattleResultView result = (CampaignBattleResultView) fire(boss, CampaignBattleResultView.class);
 		assertEquals(-5, ((BattleResult) GameRunner.get(result, "_result")).gridId);
 		assertTrue(((BattleResult) GameRunner.get(result, "_result")).passed);
 		assertTrue(ChallengeBossManager.getInstance().getLeftTime() > 0);
@@ -206,7 +205,7 @@ public class BossAndCardTest {
 			cards.getPlayerCards().counts[i] *= 10;
 		}
 		int resources = resources(), crystals = _user.getCrystal();
-		CardResultView result = (CardResultView) fire(view, cards.openBattle(), 67);
+		CardResultView result = (CardResultView) fire(view, CardResultView.class);
 		assertEquals(-3, result.getBattleResult().gridId);
 		assertTrue(result.getBattleResult().passed);
 		assertEquals(resources + crystals + cards.getRewardAmount(), resources() + _user.getCrystal());

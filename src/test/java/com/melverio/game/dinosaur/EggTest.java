@@ -32,7 +32,7 @@ public class EggTest {
 	 */
 	@Test
 	public void eggIsSmashedAndBought() throws Exception {
-		GameRunner game = GameRunner.start().toMainScreen();
+		GameRunner game = GameRunner.start().toMainScreen().pastTutorial();
 		game.until(() -> game.top() instanceof EggLotteryView, 20);
 		UserData user = ClientDataManager.getInstance().getUserData();
 		LotteryManager lottery = ClientDataManager.getInstance().getLotteryManager();

@@ -28,6 +28,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import stubs.gl.StandInGL10;
+import stubs.server.ArenaServer;
 
 /**
  * Runs the game as a device does: a new process, the launcher starting GameActivity (create,
@@ -53,6 +54,8 @@ public class GameRunner {
 
 	/** Starts the game in a new process: no views yet, the model loaded again from the save file. */
 	public static GameRunner start() throws Exception {
+		// the arena server's stand-in on 127.0.0.1, unless dinosaur.arena.server names a server
+		ArenaServer.startUnlessSet();
 		GlobalSession.setUIController(null);
 		GlobalSession.setMapController(null);
 		for (Field f : ClientDataManager.class.getDeclaredFields()) {
@@ -106,6 +109,16 @@ public class GameRunner {
 		until(() -> game("_loadingView") != null && ((AbstractDrawable) get(game("_loadingView"), "_play"))._visiable, 300);
 		tap((AbstractDrawable) get(game("_loadingView"), "_play"), (AbstractDrawable) game("_loadingView"));
 		return until(() -> game("_loadingView") == null, 10);
+	}
+
+	/**
+	 * Marks the tutorial done through GuideManager's saved progress (guide 0, as a player who
+	 * finished it has it) and runs a frame: the guide closes and touches reach the main screen.
+	 * Call it after toMainScreen in tests of other jobs than the tutorial.
+	 */
+	public GameRunner pastTutorial() throws Exception {
+		ClientDataManager.getInstance().getGuideManager().setGuideId(0);
+		return frames(1);
 	}
 
 	/** Taps the middle of d, inside the containers outer (innermost first) in design space. */

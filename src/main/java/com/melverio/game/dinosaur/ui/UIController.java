@@ -5,6 +5,8 @@ import android.view.MotionEvent;
 
 import com.melverio.game.dinosaur.model.client.ClientDataManager;
 import com.melverio.game.dinosaur.model.client.runtime.campaign.BattleResult;
+import com.melverio.game.dinosaur.model.client.runtime.task.DailyTask;
+import com.melverio.game.dinosaur.model.client.runtime.task.Task;
 import com.melverio.game.dinosaur.model.client.runtime.common.Facility;
 import com.melverio.game.dinosaur.util.CheckUtils;
 import com.melverio.game.drawable.frame.Frame;
@@ -50,6 +52,8 @@ public class UIController {
 	private CampaignBattleResultView _campaignBattleResultView;
 	private CardResultView _cardResultView;
 	private ArenaConfirmView _arenaConfirmView;
+	private ArenaChoiceView _arenaChoiceView;
+	private ArenaResultView _arenaResultView;
 	private ExpandView _expandView;
 	private ChallengeBossView _challengeBossView;
 	private ChallengeBossRouletteVIew _challengeBossRouletteVIew;
@@ -66,6 +70,13 @@ public class UIController {
 	private EggLotteryView _dropEggView;
 	private DinosaurUnlockView _dinosaurUnlockView;
 	private DropEggRewardView _dropEggRewardView;
+	private UserMenuView _userMenuView;
+	private TipsView _tipsView;
+	private AdvertiseView _advertiseView;
+	private MoshiMarketView _moshiMarketView;
+	private TaskConversationView _taskConversationView;
+	private LevelUpView _levelUpView;
+	private DailyTaskRewardView _dailyTaskRewardView;
 	private DinosaurCardView _dinosaurCardView;
 
 	/**
@@ -91,6 +102,13 @@ public class UIController {
 			open(_marketView);
 			_marketView.init();
 			break;
+		case 2:
+			if (_userMenuView == null) {
+				_userMenuView = new UserMenuView(_context, this);
+			}
+			open(_userMenuView);
+			_userMenuView.setData();
+			break;
 		case 3:
 			if (_mainCityView == null) {
 				_mainCityView = new MainCityView(_context, this);
@@ -104,6 +122,13 @@ public class UIController {
 			}
 			open(_nestInfoView);
 			_nestInfoView.setData((Facility) data);
+			break;
+		case 5:
+			if (_arenaConfirmView == null) {
+				_arenaConfirmView = new ArenaConfirmView(_context, this);
+			}
+			open(_arenaConfirmView);
+			_arenaConfirmView.setData();
 			break;
 		case 6:
 			if (_productionView == null) {
@@ -119,6 +144,27 @@ public class UIController {
 			open(_upgradeView);
 			_upgradeView.setData((Facility) data);
 			break;
+		case 9:
+			if (_tipsView == null) {
+				_tipsView = new TipsView(_context, this);
+			}
+			open(_tipsView);
+			_tipsView.setData((String) data);
+			break;
+		case 10:
+			if (_taskDescriptionView == null) {
+				_taskDescriptionView = new TaskDescriptionView(_context, this);
+			}
+			open(_taskDescriptionView);
+			_taskDescriptionView.setData((Task) data);
+			break;
+		case 12:
+			if (_taskRewardView == null) {
+				_taskRewardView = new TaskRewardView(_context, this);
+			}
+			open(_taskRewardView);
+			_taskRewardView.setData((Task) data);
+			break;
 		case 17:
 			if (_campaignBattleResultView == null) {
 				_campaignBattleResultView = new CampaignBattleResultView(_context, this);
@@ -129,6 +175,13 @@ public class UIController {
 		case 19:
 			openBattleView();
 			_campaignBattleView.setLoadingData();
+			break;
+		case 20:
+			if (_levelUpView == null) {
+				_levelUpView = new LevelUpView(_context, this);
+			}
+			open(_levelUpView);
+			_levelUpView.setData();
 			break;
 		case 23:
 			if (_dinosaurUnlockView == null) {
@@ -143,6 +196,12 @@ public class UIController {
 			}
 			open(_equipmentView);
 			_equipmentView.setData();
+			break;
+		case 25:
+			if (_taskConversationView == null) {
+				_taskConversationView = new TaskConversationView(_context, this);
+			}
+			_taskConversationView.setData((Task) data);
 			break;
 		case 28:
 			openBattleView();
@@ -172,6 +231,41 @@ public class UIController {
 			}
 			open(_dropEggRewardView);
 			_dropEggRewardView.setData();
+			break;
+		case 35:
+			if (_arenaResultView == null) {
+				_arenaResultView = new ArenaResultView(_context, this);
+			}
+			open(_arenaResultView);
+			_arenaResultView.setData((BattleResult) data);
+			break;
+		case 36: // the promotion popup: no first-commit caller names its id, 36 is free
+			if (_advertiseView == null) {
+				_advertiseView = new AdvertiseView(_context, this);
+			}
+			open(_advertiseView);
+			_advertiseView.setData((Integer) data);
+			break;
+		case 37:
+			if (_moshiMarketView == null) {
+				_moshiMarketView = new MoshiMarketView(_context, this);
+			}
+			open(_moshiMarketView);
+			_moshiMarketView.setData();
+			break;
+		case 38:
+			if (_arenaChoiceView == null) {
+				_arenaChoiceView = new ArenaChoiceView(_context, this);
+			}
+			open(_arenaChoiceView);
+			_arenaChoiceView.setData();
+			break;
+		case 39:
+			if (_dailyTaskRewardView == null) {
+				_dailyTaskRewardView = new DailyTaskRewardView(_context, this);
+			}
+			open(_dailyTaskRewardView);
+			_dailyTaskRewardView.setData((DailyTask) data);
 			break;
 		case 40:
 			if (_miracleView == null) {
@@ -270,7 +364,7 @@ public class UIController {
 	}
 
 	/** Puts the view on top of the stack, centred on the screen, and starts showing it. */
-	private void open(DialogContainer view) {
+	void open(DialogContainer view) {
 		_views.remove(view);
 		_views.add(view);
 		view.setAline(0.5f, 0.5f);
@@ -328,6 +422,7 @@ public class UIController {
 			sSecondTime = time;
 		}
 		_menu.update();
+		_guideView.updateGuide();
 		for (DialogContainer view : new ArrayList<DialogContainer>(_views)) {
 			if (isVisible(view)) {
 				view.update();

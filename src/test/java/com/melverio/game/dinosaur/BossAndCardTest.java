@@ -177,7 +177,6 @@ public class BossAndCardTest {
 	/** Leaving the roulette before the first spin and confirming takes no reward. */
 	@Test
 	public void leavingTheRouletteUnspunTakesNoReward() throws Exception {
-		turntable();
 		GlobalSession.getUIController().showView(75, null);
 		int resources = resources();
 		_game.frames(1).key(KeyEvent.KEYCODE_BACK);

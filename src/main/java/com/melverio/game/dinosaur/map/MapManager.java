@@ -10,6 +10,7 @@ import com.melverio.game.dinosaur.model.client.config.ConfigManager;
 import com.melverio.game.dinosaur.model.client.config.common.FacilityConfig;
 import com.melverio.game.dinosaur.model.client.runtime.common.Facility;
 import com.melverio.game.dinosaur.model.client.runtime.common.Map;
+import com.melverio.game.dinosaur.model.client.runtime.social.SocialManager;
 import com.melverio.game.dinosaur.ui.Menu;
 import com.melverio.game.dinosaur.ui.UIController;
 import com.melverio.game.global.GlobalSession;
@@ -125,7 +126,11 @@ public class MapManager {
 		return (int) Math.floor((-y / HALF_H + x / HALF_W) / 2);
 	}
 
+	/** The player's map, or the visited village's while the Menu is in friend mode. */
 	private static Map map() {
+		if (GlobalSession.getUIController() != null && menu().isFriendHome()) {
+			return SocialManager.getInstance().getSocailMapReport().getMap();
+		}
 		return ClientDataManager.getInstance().getMap();
 	}
 
@@ -308,7 +313,7 @@ public class MapManager {
 				_unlockCol = blockCol;
 				menu().setUnlockIndex(blockRow, blockCol);
 			}
-		} else if (tap) {
+		} else if (tap && !menu().isFriendHome()) {
 			Facility f = map().getFacilityInGrid(row, col);
 			if (f != null && !f.isFake()) {
 				open(f);

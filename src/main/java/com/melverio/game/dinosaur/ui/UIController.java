@@ -62,6 +62,8 @@ public class UIController {
 	private EggLotteryView _dropEggView;
 	private DinosaurUnlockView _dinosaurUnlockView;
 	private DropEggRewardView _dropEggRewardView;
+	private FriendMapView _friendMapView;
+	private FriendBattleView _friendBattleView;
 
 	/**
 	 * Builds the Menu and the views every screen may need; the others are built when first
@@ -135,6 +137,21 @@ public class UIController {
 			}
 			open(_cardResultView);
 			_cardResultView.setData((BattleResult) data);
+			break;
+		case 68:
+			if (_friendMapView == null) {
+				_friendMapView = new FriendMapView(_context, this);
+			}
+			open(_friendMapView);
+			_friendMapView.setData();
+			break;
+		case 69:
+		case 70:
+			if (_friendBattleView == null) {
+				_friendBattleView = new FriendBattleView(_context, this);
+			}
+			open(_friendBattleView);
+			_friendBattleView.setData((BattleResult) data);
 			break;
 		case 72:
 			if (_challengeBossView == null) {

@@ -36,7 +36,7 @@ public class FriendBattleView extends DialogContainer implements UITouchChecker.
 	private Frame _title;
 	private Frame _avatar;
 	private PlainText _heading, _name, _des, _buttonText;
-	private Button _close;
+	private Button _fire, _close;
 	private UITouchChecker _checker;
 	/** The result shown (view 70); null for the challenge (view 69). */
 	private BattleResult _result;
@@ -62,15 +62,15 @@ public class FriendBattleView extends DialogContainer implements UITouchChecker.
 		_des = _context.getTextPool().getPlainText(new FontStyle("arial", 20, true, 0xFFFFFFFF), wrap);
 		_des.setAline(0.5f, 0.5f);
 		addChild(_des, _width / 2, bg.toWorldY_p(0.34f));
-		Button fire = _uiController.getButton01(FIRE);
-		addChildRel(fire, 0.5f, 0.5f, 0.5f, 0.5f, 0, bg.toWorldY_p(0.13f) - _height / 2);
+		_fire = _uiController.getButton01(FIRE);
+		addChildRel(_fire, 0.5f, 0.5f, 0.5f, 0.5f, 0, bg.toWorldY_p(0.13f) - _height / 2);
 		_buttonText = text(24, 0);
-		LayoutUtil.layout(_buttonText, 0.5f, 0.5f, fire, 0.5f, 0.5f);
+		LayoutUtil.layout(_buttonText, 0.5f, 0.5f, _fire, 0.5f, 0.5f);
 		_close = Button.createButton(_context.getGLTexture(2228234), CLOSE);
 		_close.setTouchPadding(5.0f);
 		LayoutUtil.layout(_close, 0.5f, 0.5f, bg, 1, 1, -20, -20);
 		addChild(_close);
-		_checker = new UITouchChecker(new Button[] { fire, _close }, this);
+		_checker = new UITouchChecker(new Button[] { _fire, _close }, this);
 	}
 
 	private PlainText text(int size, float y) {

@@ -9,6 +9,7 @@ import android.view.MotionEvent;
 
 import com.melverio.game.dinosaur.model.client.ClientDataManager;
 import com.melverio.game.dinosaur.model.client.runtime.common.UserData;
+import com.melverio.game.dinosaur.model.client.runtime.social.SocialManager;
 import com.melverio.game.dinosaur.ui.DialogContainer;
 import com.melverio.game.dinosaur.ui.UIController;
 import com.melverio.game.drawable.AbstractDrawable;
@@ -61,6 +62,12 @@ public class GameRunner {
 			} else if (!Modifier.isStatic(f.getModifiers())) {
 				f.set(ClientDataManager.getInstance(), f.getType() == boolean.class ? (Object) false
 						: f.getType() == int.class ? (Object) 0 : null);
+			}
+		}
+		for (Field f : SocialManager.class.getDeclaredFields()) {
+			if (!Modifier.isStatic(f.getModifiers())) {
+				f.setAccessible(true);
+				f.set(SocialManager.getInstance(), f.getType() == boolean.class ? (Object) false : null);
 			}
 		}
 		return new GameRunner();

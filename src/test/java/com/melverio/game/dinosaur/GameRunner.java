@@ -10,6 +10,7 @@ import android.view.MotionEvent;
 import com.melverio.game.dinosaur.model.client.ClientDataManager;
 import com.melverio.game.dinosaur.model.client.runtime.common.UserData;
 import com.melverio.game.dinosaur.model.client.runtime.social.SocialManager;
+import com.melverio.game.dinosaur.ui.CommonConfirmView;
 import com.melverio.game.dinosaur.ui.DialogContainer;
 import com.melverio.game.dinosaur.ui.UIController;
 import com.melverio.game.drawable.AbstractDrawable;
@@ -114,6 +115,16 @@ public class GameRunner {
 		return until(() -> game("_loadingView") == null, 10);
 	}
 
+	/**
+	 * Marks the tutorial done through GuideManager's saved progress (guide 0, as a player who
+	 * finished it has it) and runs a frame: the guide closes and touches reach the main screen.
+	 * Call it after toMainScreen in tests of other jobs than the tutorial.
+	 */
+	public GameRunner pastTutorial() throws Exception {
+		ClientDataManager.getInstance().getGuideManager().setGuideId(0);
+		return frames(1);
+	}
+
 	/** Taps the middle of d, inside the containers outer (innermost first) in design space. */
 	public GameRunner tap(AbstractDrawable d, AbstractDrawable... outer) throws Exception {
 		float x = d.toWorldX_p(0.5f), y = d.toWorldY_p(0.5f);
@@ -162,6 +173,16 @@ public class GameRunner {
 	public DialogContainer top() throws Exception {
 		List<DialogContainer> open = views();
 		return open.isEmpty() ? null : open.get(open.size() - 1);
+	}
+
+	/** Taps YES on the confirm dialog once it has opened, after checking its type. */
+	public GameRunner confirm(int type) throws Exception {
+		CommonConfirmView view = GlobalSession.getUIController().getCommonConfirmView();
+		until(() -> view.getStatus() == 1, 100);
+		if (type != (Integer) get(view, "_viewType")) {
+			throw new AssertionError("confirm " + get(view, "_viewType") + " instead of " + type);
+		}
+		return tap((AbstractDrawable) get(view, "_rightButton"), view);
 	}
 
 	/** Leaves the game as the system does when the player goes away for good. */

@@ -51,11 +51,11 @@ public class FriendBattleView extends DialogContainer implements UITouchChecker.
 		_title = new Frame(_context.getGLTexture(D.campaign_result.CAMPAIGN_RESULT_WIN));
 		LayoutUtil.layout(_title, 0.5f, 0.5f, bg, 0.5f, 1);
 		addChild(_title);
-		_heading = text(26, bg.toWorldY_p(0.85f));
+		_heading = addText(26, 0xFFFFFFFF, _width / 2, bg.toWorldY_p(0.85f));
 		_avatar = new Frame(_context.getGLTexture(TextureIDUtil.getAvatarTextureId(0)));
 		_avatar.setAline(0.5f, 0.5f);
 		addChild(_avatar, _width / 2, bg.toWorldY_p(0.66f));
-		_name = text(22, bg.toWorldY_p(0.5f));
+		_name = addText(22, 0xFFFFFFFF, _width / 2, bg.toWorldY_p(0.5f));
 		DrawPrefference wrap = new DrawPrefference();
 		wrap.setLineWrap(true);
 		wrap.setWrapedWidth(bg.getWidth() - 60);
@@ -64,20 +64,13 @@ public class FriendBattleView extends DialogContainer implements UITouchChecker.
 		addChild(_des, _width / 2, bg.toWorldY_p(0.34f));
 		_fire = _uiController.getButton01(FIRE);
 		addChildRel(_fire, 0.5f, 0.5f, 0.5f, 0.5f, 0, bg.toWorldY_p(0.13f) - _height / 2);
-		_buttonText = text(24, 0);
+		_buttonText = addText(24, 0xFFFFFFFF, 0, 0);
 		LayoutUtil.layout(_buttonText, 0.5f, 0.5f, _fire, 0.5f, 0.5f);
 		_close = Button.createButton(_context.getGLTexture(2228234), CLOSE);
 		_close.setTouchPadding(5.0f);
 		LayoutUtil.layout(_close, 0.5f, 0.5f, bg, 1, 1, -20, -20);
 		addChild(_close);
 		_checker = new UITouchChecker(new Button[] { _fire, _close }, this);
-	}
-
-	private PlainText text(int size, float y) {
-		PlainText text = _context.getTextPool().getPlainText(new FontStyle("arial", size, true, 0xFFFFFFFF));
-		text.setAline(0.5f, 0.5f);
-		addChild(text, _width / 2, y);
-		return text;
 	}
 
 	/** The challenge of the visited village (result null) or the battle's result. */

@@ -45,7 +45,6 @@ public class FriendMapView extends DialogContainer implements UITouchChecker.Cli
 	private PlainText[] _names = new PlainText[SLOTS];
 	private PlainText[] _levels = new PlainText[SLOTS];
 	private PlainText _status;
-	private PlainText _loginText, _homeText;
 	private UITouchChecker _checker;
 
 	/** The random tribe (null) and then the friends shown; the page shows four from _page * 4. */
@@ -68,8 +67,8 @@ public class FriendMapView extends DialogContainer implements UITouchChecker.Cli
 			_avatars[i] = new Frame(_context.getGLTexture(TextureIDUtil.getAvatarTextureId(0)));
 			_avatars[i].setAline(0.5f, 0.5f);
 			slot.addChild(_avatars[i], 36, 35);
-			_names[i] = text(slot, 18, 70, 47, 0);
-			_levels[i] = text(slot, 16, 70, 22, 0);
+			_names[i] = text(slot, 18, 70, 47);
+			_levels[i] = text(slot, 16, 70, 22);
 			_buttons[i] = new Button(slot, i);
 			addChild(_buttons[i], 400 + (i - 1.5f) * 195, 250);
 			_buttons[i].setAline(0.5f, 0.5f);
@@ -85,26 +84,19 @@ public class FriendMapView extends DialogContainer implements UITouchChecker.Cli
 		addChildRel(_buttons[CLOSE], 1, 1, 1, 1, -10, -10);
 		_buttons[INVITE] = Button.createButton(_context.getGLTexture(D.friend_map.INVITE), INVITE);
 		addChildRel(_buttons[INVITE], 0, 0, 0, 0, 20, 20);
-		PlainText invite = text(this, 18, 0, 0, 0);
+		PlainText invite = text(this, 18, 0, 0);
 		invite.setText(string(R.string.invite_friend));
 		LayoutUtil.layout(invite, 0, 0.5f, _buttons[INVITE], 1, 0.5f, 6, 0);
-		_buttons[LOGIN] = _uiController.getButton02(LOGIN, 140, 44);
-		addChildRel(_buttons[LOGIN], 0.5f, 0, 0.5f, 0, 0, 20);
-		_loginText = text(this, 20, 0, 0, 0.5f);
-		_loginText.setText(string(R.string.login));
-		LayoutUtil.layout(_loginText, 0.5f, 0.5f, _buttons[LOGIN], 0.5f, 0.5f);
-		_buttons[HOME] = _uiController.getButton02(HOME, 140, 44);
-		addChildRel(_buttons[HOME], 1, 0, 1, 0, -20, 20);
-		_homeText = text(this, 20, 0, 0, 0.5f);
-		_homeText.setText(string(R.string.home));
-		LayoutUtil.layout(_homeText, 0.5f, 0.5f, _buttons[HOME], 0.5f, 0.5f);
-		_status = text(this, 20, 400, 100, 0.5f);
+		_buttons[LOGIN] = addButton(LOGIN, R.string.login, 140, 400, 45);
+		_buttons[HOME] = addButton(HOME, R.string.home, 140, 700, 45);
+		_status = addText(20, 0xFFFFFFFF, 400, 100);
 		_checker = new UITouchChecker(_buttons, this);
 	}
 
-	private PlainText text(DrawableContainer parent, int size, float x, float y, float alineX) {
+	/** A white text whose left end stays at (x,y) of parent. */
+	private PlainText text(DrawableContainer parent, int size, float x, float y) {
 		PlainText text = _context.getTextPool().getPlainText(new FontStyle("arial", size, true, 0xFFFFFFFF));
-		text.setAline(alineX, 0.5f);
+		text.setAline(0, 0.5f);
 		parent.addChild(text, x, y);
 		return text;
 	}
@@ -119,7 +111,6 @@ public class FriendMapView extends DialogContainer implements UITouchChecker.Cli
 		_visiting = false;
 		_friendsAsked = false;
 		_buttons[HOME]._visiable = _uiController.getMenu().isFriendHome();
-		_homeText._visiable = _buttons[HOME]._visiable;
 		_shownFriends = null;
 		refresh();
 	}
@@ -162,7 +153,6 @@ public class FriendMapView extends DialogContainer implements UITouchChecker.Cli
 			GlobalSession.getHandler().sendEmptyMessage(GameActivity.MSG_GETFRIENDS_OF_FACEBOOK);
 		}
 		_buttons[LOGIN]._visiable = !signedIn;
-		_loginText._visiable = !signedIn;
 		if (_shownFriends != sm.getFriends()) {
 			refresh();
 		}

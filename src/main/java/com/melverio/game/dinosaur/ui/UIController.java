@@ -52,6 +52,8 @@ public class UIController {
 	private CampaignBattleResultView _campaignBattleResultView;
 	private CardResultView _cardResultView;
 	private ArenaConfirmView _arenaConfirmView;
+	private ArenaChoiceView _arenaChoiceView;
+	private ArenaResultView _arenaResultView;
 	private ExpandView _expandView;
 	private ChallengeBossView _challengeBossView;
 	private ChallengeBossRouletteVIew _challengeBossRouletteVIew;
@@ -70,6 +72,10 @@ public class UIController {
 	private DropEggRewardView _dropEggRewardView;
 	private FriendMapView _friendMapView;
 	private FriendBattleView _friendBattleView;
+	private UserMenuView _userMenuView;
+	private TipsView _tipsView;
+	private AdvertiseView _advertiseView;
+	private MoshiMarketView _moshiMarketView;
 	private TaskConversationView _taskConversationView;
 	private LevelUpView _levelUpView;
 	private DailyTaskRewardView _dailyTaskRewardView;
@@ -97,6 +103,13 @@ public class UIController {
 			open(_marketView);
 			_marketView.init();
 			break;
+		case 2:
+			if (_userMenuView == null) {
+				_userMenuView = new UserMenuView(_context, this);
+			}
+			open(_userMenuView);
+			_userMenuView.setData();
+			break;
 		case 3:
 			if (_mainCityView == null) {
 				_mainCityView = new MainCityView(_context, this);
@@ -111,6 +124,13 @@ public class UIController {
 			open(_nestInfoView);
 			_nestInfoView.setData((Facility) data);
 			break;
+		case 5:
+			if (_arenaConfirmView == null) {
+				_arenaConfirmView = new ArenaConfirmView(_context, this);
+			}
+			open(_arenaConfirmView);
+			_arenaConfirmView.setData();
+			break;
 		case 6:
 			if (_productionView == null) {
 				_productionView = new ProductionView(_context, this);
@@ -124,6 +144,13 @@ public class UIController {
 			}
 			open(_upgradeView);
 			_upgradeView.setData((Facility) data);
+			break;
+		case 9:
+			if (_tipsView == null) {
+				_tipsView = new TipsView(_context, this);
+			}
+			open(_tipsView);
+			_tipsView.setData((String) data);
 			break;
 		case 10:
 			if (_taskDescriptionView == null) {
@@ -205,6 +232,34 @@ public class UIController {
 			}
 			open(_dropEggRewardView);
 			_dropEggRewardView.setData();
+			break;
+		case 35:
+			if (_arenaResultView == null) {
+				_arenaResultView = new ArenaResultView(_context, this);
+			}
+			open(_arenaResultView);
+			_arenaResultView.setData((BattleResult) data);
+			break;
+		case 36: // the promotion popup: no first-commit caller names its id, 36 is free
+			if (_advertiseView == null) {
+				_advertiseView = new AdvertiseView(_context, this);
+			}
+			open(_advertiseView);
+			_advertiseView.setData((Integer) data);
+			break;
+		case 37:
+			if (_moshiMarketView == null) {
+				_moshiMarketView = new MoshiMarketView(_context, this);
+			}
+			open(_moshiMarketView);
+			_moshiMarketView.setData();
+			break;
+		case 38:
+			if (_arenaChoiceView == null) {
+				_arenaChoiceView = new ArenaChoiceView(_context, this);
+			}
+			open(_arenaChoiceView);
+			_arenaChoiceView.setData();
 			break;
 		case 39:
 			if (_dailyTaskRewardView == null) {

@@ -99,7 +99,7 @@ public class SocialManager {
 		final Map<String, String> params = new HashMap<String, String>();
 		params.put("facebookId", facebookId);
 		params.put("level", String.valueOf(manager.getUserData().getLevel()));
-		params.put("name", manager.getUserAccount().getUserName());
+		params.put("name", FacebookUtil.getName());
 		params.put("photoId", String.valueOf(manager.getUserAccount().getPhotoId()));
 		final String map = _mapChanged ? new SocailMapReport().toJSONObject().toString() : null;
 		final String army = _armyChanged ? new SocialArmyReport().toJSONObject(

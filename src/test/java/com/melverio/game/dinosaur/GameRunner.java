@@ -30,6 +30,7 @@ import java.util.concurrent.Callable;
 
 import stubs.gl.StandInGL10;
 import stubs.server.ArenaServer;
+import stubs.server.SocialServer;
 
 /**
  * Runs the game as a device does: a new process, the launcher starting GameActivity (create,
@@ -55,8 +56,9 @@ public class GameRunner {
 
 	/** Starts the game in a new process: no views yet, the model loaded again from the save file. */
 	public static GameRunner start() throws Exception {
-		// the arena server's stand-in on 127.0.0.1, unless dinosaur.arena.server names a server
+		// the arena and social servers' stand-ins on 127.0.0.1, unless their properties name servers
 		ArenaServer.startUnlessSet();
+		SocialServer.startUnlessSet();
 		GlobalSession.setUIController(null);
 		GlobalSession.setMapController(null);
 		for (Field f : ClientDataManager.class.getDeclaredFields()) {

@@ -51,6 +51,7 @@ public class FriendsTest {
 
 	@After
 	public void tearDown() {
+		FacebookUtil.getFacebook().setAccessToken(null);
 		_server.stop();
 		System.clearProperty(SocialManager.SERVER_PROPERTY);
 	}

@@ -9,6 +9,7 @@ import android.view.MotionEvent;
 
 import com.melverio.game.dinosaur.model.client.ClientDataManager;
 import com.melverio.game.dinosaur.model.client.runtime.common.UserData;
+import com.melverio.game.dinosaur.model.client.runtime.social.SocialManager;
 import com.melverio.game.dinosaur.ui.CommonConfirmView;
 import com.melverio.game.dinosaur.ui.DialogContainer;
 import com.melverio.game.dinosaur.ui.UIController;
@@ -29,6 +30,7 @@ import java.util.concurrent.Callable;
 
 import stubs.gl.StandInGL10;
 import stubs.server.ArenaServer;
+import stubs.server.SocialServer;
 
 /**
  * Runs the game as a device does: a new process, the launcher starting GameActivity (create,
@@ -54,8 +56,9 @@ public class GameRunner {
 
 	/** Starts the game in a new process: no views yet, the model loaded again from the save file. */
 	public static GameRunner start() throws Exception {
-		// the arena server's stand-in on 127.0.0.1, unless dinosaur.arena.server names a server
+		// the arena and social servers' stand-ins on 127.0.0.1, unless their properties name servers
 		ArenaServer.startUnlessSet();
+		SocialServer.startUnlessSet();
 		GlobalSession.setUIController(null);
 		GlobalSession.setMapController(null);
 		for (Field f : ClientDataManager.class.getDeclaredFields()) {
@@ -65,6 +68,12 @@ public class GameRunner {
 			} else if (!Modifier.isStatic(f.getModifiers())) {
 				f.set(ClientDataManager.getInstance(), f.getType() == boolean.class ? (Object) false
 						: f.getType() == int.class ? (Object) 0 : null);
+			}
+		}
+		for (Field f : SocialManager.class.getDeclaredFields()) {
+			if (!Modifier.isStatic(f.getModifiers())) {
+				f.setAccessible(true);
+				f.set(SocialManager.getInstance(), f.getType() == boolean.class ? (Object) false : null);
 			}
 		}
 		return new GameRunner();

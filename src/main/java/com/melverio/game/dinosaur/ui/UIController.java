@@ -70,6 +70,8 @@ public class UIController {
 	private EggLotteryView _dropEggView;
 	private DinosaurUnlockView _dinosaurUnlockView;
 	private DropEggRewardView _dropEggRewardView;
+	private FriendMapView _friendMapView;
+	private FriendBattleView _friendBattleView;
 	private UserMenuView _userMenuView;
 	private TipsView _tipsView;
 	private AdvertiseView _advertiseView;
@@ -291,6 +293,21 @@ public class UIController {
 			}
 			open(_cardResultView);
 			_cardResultView.setData((BattleResult) data);
+			break;
+		case 68:
+			if (_friendMapView == null) {
+				_friendMapView = new FriendMapView(_context, this);
+			}
+			open(_friendMapView);
+			_friendMapView.setData();
+			break;
+		case 69:
+		case 70:
+			if (_friendBattleView == null) {
+				_friendBattleView = new FriendBattleView(_context, this);
+			}
+			open(_friendBattleView);
+			_friendBattleView.setData((BattleResult) data);
 			break;
 		case 72:
 			if (_challengeBossView == null) {

@@ -829,6 +829,10 @@ public class CommonConfirmView extends DialogContainer implements TouchChecker.C
                 hide();
                 _uiController.getCampaignBattleView().getWarLayer().exitWar(true);
                 if(UIController.isVisible(_uiController.getCampaignView())) {
+                    // a campaign battle was committed when it started: a fled win is taken back
+                    ClientDataManager.getInstance().getCampaignManager().rollbackRecentCampaign();
+                    _uiController.getCampaignView().setPassedIcon(
+                            ClientDataManager.getInstance().getCampaignManager().getBattleResult());
                     _uiController.getCampaignView().setForce();
                 }
                 break;

@@ -294,7 +294,7 @@ public class DropEggRewardView extends DialogContainer implements
 	/**
 	 * Maps resource ids 1 to 3 to icons. Any other id gets the same icon as id 1.
 	 */
-	private int getResTextureId(int id) {
+	static int getResTextureId(int id) {
 		int returnid = 2424909;
 		switch (id) {
 		case 1:
@@ -315,7 +315,7 @@ public class DropEggRewardView extends DialogContainer implements
 	/**
 	 * Chooses the format string for the amount. Ids outside 1 to 3 get the generic plus_number.
 	 */
-	private int getResString(int id) {
+	static int getResString(int id) {
 		int returnid = R.string.plus_number;
 		switch (id) {
 		case 1:

@@ -62,6 +62,9 @@ public class UIController {
 	private EggLotteryView _dropEggView;
 	private DinosaurUnlockView _dinosaurUnlockView;
 	private DropEggRewardView _dropEggRewardView;
+	private WorldMapView _worldMapView;
+	private FormationView _formationView;
+	private AttributeChartView _attributeChartView;
 
 	/**
 	 * Builds the Menu and the views every screen may need; the others are built when first
@@ -86,12 +89,26 @@ public class UIController {
 			open(_marketView);
 			_marketView.init();
 			break;
+		case 16:
+			if (_formationView == null) {
+				_formationView = new FormationView(_context, this);
+			}
+			open(_formationView);
+			_formationView.setData();
+			break;
 		case 17:
 			if (_campaignBattleResultView == null) {
 				_campaignBattleResultView = new CampaignBattleResultView(_context, this);
 			}
 			open(_campaignBattleResultView);
 			_campaignBattleResultView.setData((BattleResult) data);
+			break;
+		case 18:
+			if (_worldMapView == null) {
+				_worldMapView = new WorldMapView(_context, this);
+			}
+			open(_worldMapView);
+			_worldMapView.setData();
 			break;
 		case 19:
 			openBattleView();
@@ -128,6 +145,12 @@ public class UIController {
 			}
 			open(_dropEggRewardView);
 			_dropEggRewardView.setData();
+			break;
+		case 33:
+			if (_attributeChartView == null) {
+				_attributeChartView = new AttributeChartView(_context, this);
+			}
+			open(_attributeChartView);
 			break;
 		case 67:
 			if (_cardResultView == null) {
@@ -180,6 +203,15 @@ public class UIController {
 		}
 		open(_expandView);
 		_expandView.setData(i, j);
+	}
+
+	/** Opens CampaignView on the recent campaign (picked on the world map). */
+	public void showCampaignView() {
+		if (_campaignView == null) {
+			_campaignView = new CampaignView(_context, this);
+		}
+		open(_campaignView);
+		_campaignView.setData();
 	}
 
 	/** Opens the confirm dialog of a CommonConfirmView.DIALOG_TYPE_* with that type's arguments. */

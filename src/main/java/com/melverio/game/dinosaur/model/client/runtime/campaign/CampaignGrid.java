@@ -141,6 +141,9 @@ public class CampaignGrid implements ISavedData {
 	public long getRemainCDTime() {
 		int coolDownTime = ConfigManager.getInstance().getEliteBattleConfig()
 				.getByConfigId(getCampaignGridConfigItem().encounterId).coolDownTime;
+		if (_winTime == 0) {
+			return 0;
+		}
 		return coolDownTime * 1000L - (ClientDataManager.getInstance().getTime() - _winTime);
 	}
 

@@ -1,0 +1,169 @@
+package com.melverio.game.dinosaur.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.view.KeyEvent;
+
+import com.melverio.game.dinosaur.GameRunner;
+import com.melverio.game.dinosaur.model.client.ClientDataManager;
+import com.melverio.game.dinosaur.model.client.runtime.campaign.Army;
+import com.melverio.game.dinosaur.model.client.runtime.campaign.Campaign;
+import com.melverio.game.dinosaur.model.client.runtime.campaign.CampaignGrid;
+import com.melverio.game.dinosaur.model.client.runtime.common.UserData;
+import com.melverio.game.dinosaur.model.client.runtime.potion.PotionManager;
+import com.melverio.game.drawable.AbstractDrawable;
+import com.melverio.game.global.GlobalSession;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.lang.reflect.Field;
+
+/**
+ * The campaign's jobs (J24 to J26) from GameActivity on the main screen: the Menu's Battle button,
+ * the world map, the campaign screen and its grids, formation, attribute chart and potions, each
+ * tapped where it is drawn. The player gets 40 velociraptors first.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.melverio.game.dinosaur.model")
+public class CampaignTest {
+
+	private GameRunner _game;
+	private UIController _ui;
+	private UserData _user;
+	private Campaign _campaign;
+
+	@Before
+	public void setUp() throws Exception {
+		_game = GameRunner.start().toMainScreen();
+		if (_game.frames(20).top() instanceof EggLotteryView) {
+			_game.key(KeyEvent.KEYCODE_BACK).until(() -> _game.top() == null, 20);
+		}
+		_ui = GlobalSession.getUIController();
+		_user = ClientDataManager.getInstance().getUserData();
+		_user.addDinosaurCount(1, 40);
+		_campaign = ClientDataManager.getInstance().getCampaignManager().getCampaign(1);
+	}
+
+	/** Battle on the Menu, campaign 1 on the world map: the campaign screen. */
+	private CampaignView openCampaign() throws Exception {
+		Menu menu = _ui.getMenu();
+		_game.tap(((AbstractDrawable[]) GameRunner.get(menu, "_mainMenuItems"))[7], menu);
+		WorldMapView map = (WorldMapView) _game.top();
+		_game.tap(((AbstractDrawable[]) GameRunner.get(map, "_campaigns"))[0], map);
+		assertSame(_ui.getCampaignView(), _game.top());
+		return _ui.getCampaignView();
+	}
+
+	private void tapButton(DialogContainer view, String name) throws Exception {
+		_game.tap((AbstractDrawable) GameRunner.get(view, name), view);
+	}
+
+	/** Taps the grid at position of the campaign shown. */
+	private void tapGrid(CampaignView view, int position) throws Exception {
+		CampaignMapContainer container = (CampaignMapContainer) GameRunner.get(view, "_battleContainer");
+		_game.tap(((AbstractDrawable[]) GameRunner.get(container, "_cells"))[position], container, view);
+	}
+
+	/** J24 up to the battle: auto formation, a tap on a grid next to the entrance, the VS screen, the battle. */
+	@Test
+	public void gridBattleStartsAfterVersusScreen() throws Exception {
+		CampaignView view = openCampaign();
+		tapButton(view, "_autoFormationButton");
+		tapGrid(view, 1);
+		assertTrue(view.getAnimation()._visiable);
+		assertEquals(101, ClientDataManager.getInstance().getCampaignManager().getBattleResult().gridId);
+	}
+
+	/** J24's chest: the grid passed, the reward given and shown, a tap closes it. */
+	@Test
+	public void chestGivesItsReward() throws Exception {
+		_campaign.getCampaignGrid()[2].setPassed();
+		CampaignView view = openCampaign();
+		int stone = _user.getStone(), grass = _user.getGrass(), meat = _user.getMeat();
+		tapGrid(view, 3);
+		CampaignChestOpenView chest = (CampaignChestOpenView) GameRunner.get(view, "_chestAnimation");
+		assertTrue(chest._visiable);
+		assertTrue(_campaign.getCampaignGrid()[3].isPassed());
+		assertTrue(_user.getStone() + _user.getGrass() + _user.getMeat() > stone + grass + meat);
+		assertTrue(((AbstractDrawable[]) GameRunner.get(GameRunner.get(view, "_battleContainer"), "_passed"))[3]._visiable);
+		_game.tap(400, 240);
+		assertFalse(chest._visiable);
+	}
+
+	/** J24's boss cool-down: a tap asks for crystals (confirm 17); paying lets the boss be fought again. */
+	@Test
+	public void bossCoolDownIsPaidWithCrystals() throws Exception {
+		CampaignGrid boss = _campaign.getCampaignGrid()[11];
+		boss.setPassed();
+		Field winTime = CampaignGrid.class.getDeclaredField("_winTime");
+		winTime.setAccessible(true);
+		winTime.set(boss, ClientDataManager.getInstance().getTime());
+		CampaignView view = openCampaign();
+		tapButton(view, "_autoFormationButton");
+		tapGrid(view, 11);
+		CommonConfirmView confirm = _ui.getCommonConfirmView();
+		assertSame(confirm, _game.top());
+		int crystals = _user.getCrystal();
+		_game.until(() -> confirm.getStatus() == 1, 100);
+		tapButton(confirm, "_rightButton");
+		assertEquals(crystals - 1, _user.getCrystal());
+		assertTrue(boss.getRemainCDTime() <= 0);
+		tapGrid(view, 11);
+		assertTrue(view.getAnimation()._visiable);
+	}
+
+	/** J25: the formation from the campaign, a slot emptied and filled, auto, the chart of kinds. */
+	@Test
+	public void formationAndAttributeChart() throws Exception {
+		_user.addDinosaurCount(7, 10);
+		CampaignView view = openCampaign();
+		tapButton(view, "_formationButton");
+		FormationView formation = (FormationView) _game.top();
+		_game.until(() -> formation.getStatus() == 1, 100);
+		Army army = ClientDataManager.getInstance().getCampaignManager().getAttackArmy();
+		AbstractDrawable[] buttons = (AbstractDrawable[]) GameRunner.get(formation, "_buttons");
+		_game.tap(buttons[3 + 6], formation);
+		assertEquals(7, army.configIds[0]);
+		assertEquals(10, army.counts[0]);
+		_game.tap(buttons[0], formation);
+		assertEquals(-1, army.configIds[0]);
+		_game.tap(buttons[buttons.length - 1], formation);
+		assertEquals(50, army.getTotalCount());
+		tapButton(formation, "_close");
+		_game.until(() -> _game.top() == view, 100);
+		TroopContainer[] troops = (TroopContainer[]) GameRunner.get(view, "_troops");
+		assertTrue(troops[0].troopNum._visiable && troops[1].troopNum._visiable);
+
+		tapButton(view, "_attributeButton");
+		assertTrue(_game.top() instanceof AttributeChartView);
+		_game.until(() -> _game.top().getStatus() == 1, 100).tap(400, 240);
+		_game.until(() -> _game.top() == view, 100);
+	}
+
+	/** J26: a potion picked from the campaign screen shows there and is used up by the next battle. */
+	@Test
+	public void potionIsUsedInTheNextBattle() throws Exception {
+		PotionManager potions = ClientDataManager.getInstance().getPotionManager();
+		potions.buy(1, 2);
+		CampaignView view = openCampaign();
+		tapButton(view, "_autoFormationButton");
+		tapButton(view, "_potionButton");
+		MedicinalLiquidView liquid = _ui.getMedicinalLiquidView();
+		_game.until(() -> liquid.getStatus() == 1, 100);
+		_game.tap(((AbstractDrawable[]) GameRunner.get(liquid, "_liquid_button"))[0], liquid);
+		tapButton(liquid, "_ok");
+		assertEquals(1, potions.getSelected().getConfigId());
+		assertTrue(((AbstractDrawable) GameRunner.get(view, "_potion"))._visiable);
+		_game.until(() -> _game.top() == view, 100);
+		int count = potions.getSelected().getCount();
+		tapGrid(view, 1);
+		assertEquals(count - 1, potions.getPotion(1).getCount());
+	}
+}

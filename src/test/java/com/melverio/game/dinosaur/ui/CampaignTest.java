@@ -5,8 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 
+import com.melverio.game.dinosaur.BaseGraphics;
 import com.melverio.game.dinosaur.GameRunner;
 import com.melverio.game.dinosaur.model.client.ClientDataManager;
 import com.melverio.game.dinosaur.model.client.runtime.campaign.Army;
@@ -16,6 +19,7 @@ import com.melverio.game.dinosaur.model.client.runtime.common.UserData;
 import com.melverio.game.dinosaur.model.client.runtime.potion.PotionManager;
 import com.melverio.game.drawable.AbstractDrawable;
 import com.melverio.game.global.GlobalSession;
+import com.melverio.game.model.AbstractContext;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -79,6 +83,35 @@ public class CampaignTest {
 		tapGrid(view, 1);
 		assertTrue(view.getAnimation()._visiable);
 		assertEquals(101, ClientDataManager.getInstance().getCampaignManager().getBattleResult().gridId);
+	}
+
+	/** A touch given to the activity at a point of design space (y up), then a frame. */
+	private void touch(int action, float x, float y) throws Exception {
+		AbstractContext context = (AbstractContext) _game.game("_context");
+		BaseGraphics graphics = (BaseGraphics) GameRunner.get(_game.activity, "graphics");
+		long t = SystemClock.uptimeMillis();
+		MotionEvent e = MotionEvent.obtain(t, t, action, x * graphics.getWidth() / context.getWidth(),
+				graphics.getHeight() - y * graphics.getHeight() / context.getHeight(), 0);
+		_game.activity.dispatchTouchEvent(e);
+		e.recycle();
+		_game.frames(1);
+	}
+
+	/** J24's swipe: a short drag snaps back, a long one to the left shows the next campaign. */
+	@Test
+	public void swipeChangesCampaign() throws Exception {
+		CampaignView view = openCampaign();
+		DialogManager manager = (DialogManager) GameRunner.get(view, "_manager");
+		for (float to : new float[] { 350, 100 }) {
+			touch(MotionEvent.ACTION_DOWN, 400, 240);
+			touch(MotionEvent.ACTION_MOVE, (400 + to) / 2, 240);
+			touch(MotionEvent.ACTION_UP, to, 240);
+			_game.until(() -> manager.getState() == 0, 100);
+		}
+		CampaignMapContainer shown = (CampaignMapContainer) GameRunner.get(view, "_battleContainer");
+		assertEquals(2, shown.getCampaignConfigId());
+		assertEquals(2, ClientDataManager.getInstance().getCampaignManager().getRecentCampaign().getConfigId());
+		assertEquals(view.getWidth() / 2, shown.toWorldX_p(0.5f), 1f);
 	}
 
 	/** J24's chest: the grid passed, the reward given and shown, a tap closes it. */

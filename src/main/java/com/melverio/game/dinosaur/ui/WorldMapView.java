@@ -43,7 +43,6 @@ public class WorldMapView extends DialogContainer implements TouchChecker.ClickL
 		_close = Button.createButton(_context.getGLTexture(2228234), CLOSE);
 		_isFullScreen = true;
 		_isNeedAnimation = false;
-		_priority = 1;
 	}
 
 	/** Builds the map from the campaigns as they stand now. */

@@ -11,11 +11,17 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 
 import com.melverio.game.dinosaur.GameRunner;
+import com.melverio.game.dinosaur.map.war.WarLayer;
 import com.melverio.game.dinosaur.model.client.ClientDataManager;
 import com.melverio.game.dinosaur.model.client.SettingPreferences;
 import com.melverio.game.dinosaur.model.client.runtime.common.Facility;
 import com.melverio.game.dinosaur.model.client.runtime.common.Map;
 import com.melverio.game.dinosaur.model.client.runtime.common.UserData;
+import com.melverio.game.dinosaur.model.client.runtime.campaign.Army;
+import com.melverio.game.dinosaur.model.client.runtime.campaign.BattleResult;
+import com.melverio.game.dinosaur.model.client.runtime.social.SocialManager;
+import com.melverio.game.dinosaur.ui.CampaignBattleResultView;
+import com.melverio.game.dinosaur.ui.CampaignBattleView;
 import com.melverio.game.dinosaur.ui.CommonConfirmView;
 import com.melverio.game.dinosaur.ui.EggLotteryView;
 import com.melverio.game.dinosaur.ui.ExpandView;
@@ -59,7 +65,7 @@ public class MapTest {
 
 	@Before
 	public void setUp() throws Exception {
-		_game = GameRunner.start().toMainScreen();
+		_game = GameRunner.start().toMainScreen().pastTutorial();
 		if (_game.frames(20).top() instanceof EggLotteryView) {
 			_game.key(KeyEvent.KEYCODE_BACK).until(() -> _game.top() == null, 20);
 		}
@@ -102,9 +108,11 @@ public class MapTest {
 		}
 	}
 
-	/** Opens the Menu's box and taps its item (1 Expand, 2 Watch, 4 Move). */
+	/** Opens the Menu's box unless it is open and taps its item (1 Expand, 2 Watch, 4 Move). */
 	private void tapBox(int item) throws Exception {
-		tapMenu("_mainMenuItems", 5, null);
+		if (!_menu.isPushed()) {
+			tapMenu("_mainMenuItems", 5, null);
+		}
 		_game.until(() -> !((LinearAndAlphaSprite) GameRunner.get(_menu, "_sprite")).isStart(), 100);
 		tapMenu("_mainMenuItems", item, "_boxContainer");
 	}
@@ -204,8 +212,7 @@ public class MapTest {
 	}
 
 	/** J10: at level 10, Expand, a tap on a block next to the open land, OK opens the expand view for it. */
-	@Test
-	public void unlockModePicksABlock() throws Exception {
+	private ExpandView openExpandView() throws Exception {
 		Field level = UserData.class.getDeclaredField("_level");
 		level.setAccessible(true);
 		level.set(_user, 10);
@@ -219,6 +226,98 @@ public class MapTest {
 		assertTrue(UIController.isVisible(expand));
 		assertEquals(1, GameRunner.get(expand, "_iIndex"));
 		assertEquals(2, GameRunner.get(expand, "_jIndex"));
+		return expand;
+	}
+
+	@Test
+	public void unlockModePicksABlock() throws Exception {
+		openExpandView();
+	}
+
+	/**
+	 * Opens the expand view, sets the attack army to count units of dinosaur 1 in its first slot,
+	 * taps Fire and returns the battle view (null if none was ever opened).
+	 */
+	private CampaignBattleView fire(int count) throws Exception {
+		ExpandView expand = openExpandView();
+		Army army = ClientDataManager.getInstance().getCampaignManager().getAttackArmy();
+		army.clear();
+		army.configIds[0] = 1;
+		army.counts[0] = count;
+		_game.until(() -> expand.getStatus() == 1, 100).tap((AbstractDrawable) GameRunner.get(expand, "_fire_button"), expand);
+		return GlobalSession.getUIController().getCampaignBattleView();
+	}
+
+	/** Runs the battle, with battle music, to its result view (17) and closes that with OK: normal music again. */
+	private BattleResult playToResult(CampaignBattleView battle) throws Exception {
+		assertTrue(UIController.isVisible(battle));
+		assertTrue(GlobalSession.getUIController().isInBattle());
+		WarLayer war = battle.getWarLayer();
+		int hp = war.getPlayerTotalHp() + war.getEnemyTotalHp();
+		assertEquals(hp, war.getPlayerCurHp() + war.getEnemyCurHp());
+		_game.until(() -> war.getPlayerCurHp() + war.getEnemyCurHp() < hp, 100);
+		assertTrue((Boolean) GameRunner.get(_game.activity, "_battleBackground"));
+		_game.until(() -> _game.top() instanceof CampaignBattleResultView, 600);
+		CampaignBattleResultView result = (CampaignBattleResultView) _game.top();
+		BattleResult br = (BattleResult) GameRunner.get(result, "_result");
+		_game.until(() -> result.getStatus() == 1, 100).tap((AbstractDrawable) GameRunner.get(result, "_okButton"), result);
+		_game.frames(1);
+		assertFalse(UIController.isVisible(battle));
+		assertFalse(GlobalSession.getUIController().isInBattle());
+		assertFalse((Boolean) GameRunner.get(_game.activity, "_battleBackground"));
+		return br;
+	}
+
+	/** J10: Fire plays the expand battle; closing the result of a win opens the block and counts it. */
+	@Test
+	public void wonExpandBattleUnlocksTheBlock() throws Exception {
+		int unlocked = _map.getUnlockCount();
+		Field upload = SocialManager.class.getDeclaredField("_mapChanged");
+		upload.setAccessible(true);
+		upload.set(SocialManager.getInstance(), false);
+		BattleResult result = playToResult(fire(50000));
+		assertTrue(result.passed);
+		assertTrue(_map.isUnlocked(1, 2));
+		assertEquals(unlocked + 1, _map.getUnlockCount());
+		assertTrue((Boolean) upload.get(SocialManager.getInstance()));
+	}
+
+	@Test
+	public void lostExpandBattleKeepsTheBlockLocked() throws Exception {
+		BattleResult result = playToResult(fire(1));
+		assertFalse(result.passed);
+		assertFalse(_map.isUnlocked(1, 2));
+	}
+
+	/** Flee (confirm 9): No goes on with the war, Yes leaves it with no result and the block locked. */
+	@Test
+	public void fleeingEndsTheBattleWithoutUnlock() throws Exception {
+		CampaignBattleView battle = fire(50000);
+		AbstractDrawable flee = (AbstractDrawable) GameRunner.get(battle, "_fleeButton");
+		_game.tap(flee, battle);
+		assertEquals(0, battle.getWarLayer().getState());
+		_game.key(KeyEvent.KEYCODE_BACK);
+		assertEquals(1, battle.getWarLayer().getState());
+		_game.until(() -> _game.top() == battle, 100).tap(flee, battle);
+		assertEquals(CommonConfirmView.DIALOG_TYPE_CAMPAIGN_FLEE, GameRunner.get(_game.top(), "_viewType"));
+		confirm();
+		assertFalse(UIController.isVisible(battle));
+		_game.frames(60);
+		assertNull(_game.top());
+		assertFalse((Boolean) GameRunner.get(_game.activity, "_battleBackground"));
+		assertFalse(_map.isUnlocked(1, 2));
+	}
+
+	/** J10 refused: Expand below the next block's level gives confirm 2, Fire with no troops confirm 5. */
+	@Test
+	public void expandIsRefused() throws Exception {
+		tapBox(1);
+		assertEquals(CommonConfirmView.DIALOG_TYPE_OK_EXPAND, GameRunner.get(_game.top(), "_viewType"));
+		assertEquals(MapManager.STATE_NORMAL, _manager.getMapState());
+		_game.key(KeyEvent.KEYCODE_BACK).until(() -> _game.top() == null, 100);
+		CampaignBattleView battle = fire(0);
+		assertEquals(CommonConfirmView.DIALOG_TYPE_OK_NO_TROOP, GameRunner.get(_game.top(), "_viewType"));
+		assertFalse(UIController.isVisible(battle));
 	}
 
 	/** J11: a building finishes and produces over time; crystals speed a run up; Watch keeps its choice. */

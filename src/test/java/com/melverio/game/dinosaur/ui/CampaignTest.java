@@ -32,7 +32,8 @@ import java.lang.reflect.Field;
 /**
  * The campaign's jobs (J24 to J26) from GameActivity on the main screen: the Menu's Battle button,
  * the world map, the campaign screen and its grids, formation, attribute chart and potions, each
- * tapped where it is drawn. The player gets 40 velociraptors first.
+ * tapped where it is drawn. The player gets 50000 velociraptors first, an army that wins whatever
+ * the rolls.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.melverio.game.dinosaur.model")
@@ -45,13 +46,13 @@ public class CampaignTest {
 
 	@Before
 	public void setUp() throws Exception {
-		_game = GameRunner.start().toMainScreen();
+		_game = GameRunner.start().toMainScreen().pastTutorial();
 		if (_game.frames(20).top() instanceof EggLotteryView) {
 			_game.key(KeyEvent.KEYCODE_BACK).until(() -> _game.top() == null, 20);
 		}
 		_ui = GlobalSession.getUIController();
 		_user = ClientDataManager.getInstance().getUserData();
-		_user.addDinosaurCount(1, 40);
+		_user.addDinosaurCount(1, 50000);
 		_campaign = ClientDataManager.getInstance().getCampaignManager().getCampaign(1);
 	}
 
@@ -75,14 +76,41 @@ public class CampaignTest {
 		_game.tap(((AbstractDrawable[]) GameRunner.get(container, "_cells"))[position], container, view);
 	}
 
-	/** J24 up to the battle: auto formation, a tap on a grid next to the entrance, the VS screen, the battle. */
+	/**
+	 * J24: auto formation, a tap on a grid next to the entrance, the VS screen, the battle replayed,
+	 * its result; closing the result shows the grid passed.
+	 */
 	@Test
-	public void gridBattleStartsAfterVersusScreen() throws Exception {
+	public void gridBattleEndsWithTheGridPassed() throws Exception {
 		CampaignView view = openCampaign();
 		tapButton(view, "_autoFormationButton");
 		tapGrid(view, 1);
 		assertTrue(view.getAnimation()._visiable);
-		assertEquals(101, ClientDataManager.getInstance().getCampaignManager().getBattleResult().gridId);
+		_game.until(() -> _game.top() instanceof CampaignBattleView, 60);
+		assertFalse(view.getAnimation()._visiable);
+		_game.until(() -> _game.top() instanceof CampaignBattleResultView, 1000);
+		assertTrue(_campaign.getCampaignGrid()[1].isPassed());
+		CampaignBattleResultView result = (CampaignBattleResultView) _game.top();
+		_game.until(() -> result.getStatus() == 1, 100);
+		tapButton(result, "_okButton");
+		_game.until(() -> _game.top() == view, 100);
+		assertTrue(((AbstractDrawable[]) GameRunner.get(GameRunner.get(view, "_battleContainer"), "_passed"))[1]._visiable);
+	}
+
+	/** J24's flee (confirm 9): the precomputed win is taken back, the troops lost come back. */
+	@Test
+	public void fleeTakesTheWinBack() throws Exception {
+		CampaignView view = openCampaign();
+		tapButton(view, "_autoFormationButton");
+		tapGrid(view, 1);
+		_game.until(() -> _game.top() instanceof CampaignBattleView, 60);
+		assertTrue(_campaign.getCampaignGrid()[1].isPassed());
+		CampaignBattleView battle = (CampaignBattleView) _game.top();
+		tapButton(battle, "_fleeButton");
+		_game.confirm(9).until(() -> _game.top() == view, 100);
+		assertFalse(_campaign.getCampaignGrid()[1].isPassed());
+		assertEquals(50000, _user.getDinosaurCount(1));
+		assertFalse(((AbstractDrawable[]) GameRunner.get(GameRunner.get(view, "_battleContainer"), "_passed"))[1]._visiable);
 	}
 
 	/** A touch given to the activity at a point of design space (y up), then a frame. */
@@ -141,11 +169,8 @@ public class CampaignTest {
 		CampaignView view = openCampaign();
 		tapButton(view, "_autoFormationButton");
 		tapGrid(view, 11);
-		CommonConfirmView confirm = _ui.getCommonConfirmView();
-		assertSame(confirm, _game.top());
 		int crystals = _user.getCrystal();
-		_game.until(() -> confirm.getStatus() == 1, 100);
-		tapButton(confirm, "_rightButton");
+		_game.confirm(17);
 		assertEquals(crystals - 1, _user.getCrystal());
 		assertTrue(boss.getRemainCDTime() <= 0);
 		tapGrid(view, 11);
@@ -168,7 +193,7 @@ public class CampaignTest {
 		_game.tap(buttons[0], formation);
 		assertEquals(-1, army.configIds[0]);
 		_game.tap(buttons[buttons.length - 1], formation);
-		assertEquals(50, army.getTotalCount());
+		assertEquals(50010, army.getTotalCount());
 		tapButton(formation, "_close");
 		_game.until(() -> _game.top() == view, 100);
 		TroopContainer[] troops = (TroopContainer[]) GameRunner.get(view, "_troops");

@@ -612,5 +612,9 @@ public class CampaignBattleView extends DialogContainer implements TouchChecker.
 	
 	public void showResultView() {
 		_uiController.showView(resultViewId, _result);
+		// guide 6 waits for its campaign battle to end
+		if (_uiController.getGuideView().getGuideID() == 6 && _uiController.getGuideView().getStep() == 2) {
+			_uiController.getGuideView().addStep();
+		}
 	}
 }

@@ -154,6 +154,9 @@ public class CampaignMapContainer extends DrawableContainer implements TouchChec
 			// a flee takes back the win of this battle, but not a campaign passed before it
 			_campaign.confirmPassed();
 			_manager.getTarget().showBattleAnimation(_campaign, position);
+			if (_uiController.getGuideView().getGuideID() == 6 && _uiController.getGuideView().getStep() == 1) {
+				_uiController.getGuideView().addStep();
+			}
 		}
 	}
 

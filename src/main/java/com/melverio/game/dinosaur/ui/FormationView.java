@@ -154,6 +154,9 @@ public class FormationView extends DialogContainer implements TouchChecker.Click
 	@Override
 	protected void hide() {
 		super.hide();
+		if (_uiController.getGuideView().getGuideID() == 5 && _uiController.getGuideView().getStep() == 4) {
+			_uiController.getGuideView().addStep();
+		}
 		if (UIController.isVisible(_uiController.getCampaignView())) {
 			_uiController.getCampaignView().setForce();
 		}

@@ -107,6 +107,10 @@ public class WorldMapView extends DialogContainer implements TouchChecker.ClickL
 		ClientDataManager.getInstance().getCampaignManager().setRecentCampaignId(button.getId());
 		hide();
 		_uiController.showCampaignView();
+		GuideView guide = _uiController.getGuideView();
+		if (guide.getGuideID() == 5 && guide.getStep() == 2 || guide.getGuideID() == 6 && guide.getStep() == 0) {
+			guide.addStep();
+		}
 	}
 
 	@Override

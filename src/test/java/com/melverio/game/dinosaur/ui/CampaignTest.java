@@ -16,6 +16,7 @@ import com.melverio.game.dinosaur.model.client.runtime.campaign.Army;
 import com.melverio.game.dinosaur.model.client.runtime.campaign.Campaign;
 import com.melverio.game.dinosaur.model.client.runtime.campaign.CampaignGrid;
 import com.melverio.game.dinosaur.model.client.runtime.common.UserData;
+import com.melverio.game.dinosaur.model.client.runtime.guide.GuideManager;
 import com.melverio.game.dinosaur.model.client.runtime.potion.PotionManager;
 import com.melverio.game.drawable.AbstractDrawable;
 import com.melverio.game.global.GlobalSession;
@@ -43,6 +44,7 @@ public class CampaignTest {
 	private UIController _ui;
 	private UserData _user;
 	private Campaign _campaign;
+	private GuideManager _guides;
 
 	@Before
 	public void setUp() throws Exception {
@@ -54,6 +56,7 @@ public class CampaignTest {
 		_user = ClientDataManager.getInstance().getUserData();
 		_user.addDinosaurCount(1, 50000);
 		_campaign = ClientDataManager.getInstance().getCampaignManager().getCampaign(1);
+		_guides = ClientDataManager.getInstance().getGuideManager();
 	}
 
 	/** Battle on the Menu, campaign 1 on the world map: the campaign screen. */
@@ -95,6 +98,30 @@ public class CampaignTest {
 		tapButton(result, "_okButton");
 		_game.until(() -> _game.top() == view, 100);
 		assertTrue(((AbstractDrawable[]) GameRunner.get(GameRunner.get(view, "_battleContainer"), "_passed"))[1]._visiable);
+	}
+
+	/**
+	 * The tutorial's guide 6 leads the same battle (its rounds are many); the game paused ends it at
+	 * once with its result, whose OK ends guide 6.
+	 */
+	@Test
+	public void guideSixLeadsAGridBattle() throws Exception {
+		_guides.setGuideId(6);
+		_guides.setStepId(-1);
+		CampaignView view = openCampaign();
+		assertEquals(1, _guides.getStepId());
+		tapButton(view, "_autoFormationButton");
+		tapGrid(view, 1);
+		assertEquals(2, _guides.getStepId());
+		_game.until(() -> _game.top() instanceof CampaignBattleView, 60);
+		_game.controller.pause();
+		_game.controller.resume();
+		_game.until(() -> _game.top() instanceof CampaignBattleResultView, 10);
+		assertEquals(3, _guides.getStepId());
+		CampaignBattleResultView result = (CampaignBattleResultView) _game.top();
+		_game.until(() -> result.getStatus() == 1, 100);
+		tapButton(result, "_okButton");
+		_game.until(() -> _guides.getGuideId() == 7, 5);
 	}
 
 	/** J24's flee (confirm 9): the precomputed win is taken back, the troops lost come back. */
@@ -177,11 +204,17 @@ public class CampaignTest {
 		assertTrue(view.getAnimation()._visiable);
 	}
 
-	/** J25: the formation from the campaign, a slot emptied and filled, auto, the chart of kinds. */
+	/**
+	 * J25 as the tutorial's guide 5 leads it: the formation from the campaign, a slot filled and
+	 * emptied, auto; closing it shows the troops and ends guide 5. Then the chart of kinds.
+	 */
 	@Test
 	public void formationAndAttributeChart() throws Exception {
+		_guides.setGuideId(5);
+		_guides.setStepId(1);
 		_user.addDinosaurCount(7, 10);
 		CampaignView view = openCampaign();
+		assertEquals(3, _guides.getStepId());
 		tapButton(view, "_formationButton");
 		FormationView formation = (FormationView) _game.top();
 		_game.until(() -> formation.getStatus() == 1, 100);
@@ -196,6 +229,7 @@ public class CampaignTest {
 		assertEquals(50010, army.getTotalCount());
 		tapButton(formation, "_close");
 		_game.until(() -> _game.top() == view, 100);
+		assertEquals(6, _guides.getGuideId());
 		TroopContainer[] troops = (TroopContainer[]) GameRunner.get(view, "_troops");
 		assertTrue(troops[0].troopNum._visiable && troops[1].troopNum._visiable);
 

@@ -13,6 +13,7 @@ import com.melverio.game.dinosaur.BaseGraphics;
 import com.melverio.game.dinosaur.GameRunner;
 import com.melverio.game.dinosaur.model.client.ClientDataManager;
 import com.melverio.game.dinosaur.model.client.runtime.campaign.Army;
+import com.melverio.game.dinosaur.model.client.runtime.campaign.BattleResult;
 import com.melverio.game.dinosaur.model.client.runtime.campaign.Campaign;
 import com.melverio.game.dinosaur.model.client.runtime.campaign.CampaignGrid;
 import com.melverio.game.dinosaur.model.client.runtime.common.UserData;
@@ -185,7 +186,11 @@ public class CampaignTest {
 		assertFalse(chest._visiable);
 	}
 
-	/** J24's boss cool-down: a tap asks for crystals (confirm 17); paying lets the boss be fought again. */
+	/**
+	 * J24's boss cool-down: a tap asks for crystals (confirm 17); paying lets the boss be fought
+	 * again. The won boss drops its elite equipment, cools down again, passes the campaign and
+	 * unlocks the next.
+	 */
 	@Test
 	public void bossCoolDownIsPaidWithCrystals() throws Exception {
 		CampaignGrid boss = _campaign.getCampaignGrid()[11];
@@ -202,6 +207,13 @@ public class CampaignTest {
 		assertTrue(boss.getRemainCDTime() <= 0);
 		tapGrid(view, 11);
 		assertTrue(view.getAnimation()._visiable);
+		_game.until(() -> _game.top() instanceof CampaignBattleResultView, 200);
+		BattleResult result = ClientDataManager.getInstance().getCampaignManager().getBattleResult();
+		assertTrue(result.boss && result.passed);
+		assertTrue(result.equipment != null);
+		assertTrue(boss.getRemainCDTime() > 0);
+		assertTrue(_campaign.isPassed());
+		assertTrue(ClientDataManager.getInstance().getCampaignManager().getCampaign(2).hasUnlocked());
 	}
 
 	/**

@@ -63,8 +63,7 @@ public class CampaignMapContainer extends DrawableContainer implements TouchChec
 		CampaignGrid[] grids = campaign.getCampaignGrid();
 		int col = ConfigManager.getInstance().getCampaignConfig().getByConfigId(campaign.getConfigId()).col;
 		int row = grids.length / col;
-		Frame sample = new Frame(_context.getGLTexture(393225));
-		float size = sample.getWidth();
+		float size = _context.getGLTexture(393225)._width;
 		_width = col * size + (col - 1) * GAP;
 		_height = row * size + (row - 1) * GAP;
 

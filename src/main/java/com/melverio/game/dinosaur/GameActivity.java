@@ -539,6 +539,7 @@ public class GameActivity extends Activity {
 	
 	public void requestFacebookFriends() {
 		FacebookUtil.requestUserFriends();
+		SocialManager.getInstance().loadFriends(FacebookUtil.getFriendIds());
 	}
 	
 	@Override

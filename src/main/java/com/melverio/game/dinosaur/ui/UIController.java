@@ -70,6 +70,9 @@ public class UIController {
 	private EggLotteryView _dropEggView;
 	private DinosaurUnlockView _dinosaurUnlockView;
 	private DropEggRewardView _dropEggRewardView;
+	private WorldMapView _worldMapView;
+	private FormationView _formationView;
+	private AttributeChartView _attributeChartView;
 	private FriendMapView _friendMapView;
 	private FriendBattleView _friendBattleView;
 	private UserMenuView _userMenuView;
@@ -167,12 +170,26 @@ public class UIController {
 			open(_taskRewardView);
 			_taskRewardView.setData((Task) data);
 			break;
+		case 16:
+			if (_formationView == null) {
+				_formationView = new FormationView(_context, this);
+			}
+			open(_formationView);
+			_formationView.setData();
+			break;
 		case 17:
 			if (_campaignBattleResultView == null) {
 				_campaignBattleResultView = new CampaignBattleResultView(_context, this);
 			}
 			open(_campaignBattleResultView);
 			_campaignBattleResultView.setData((BattleResult) data);
+			break;
+		case 18:
+			if (_worldMapView == null) {
+				_worldMapView = new WorldMapView(_context, this);
+			}
+			open(_worldMapView);
+			_worldMapView.setData();
 			break;
 		case 19:
 			openBattleView();
@@ -233,6 +250,12 @@ public class UIController {
 			}
 			open(_dropEggRewardView);
 			_dropEggRewardView.setData();
+			break;
+		case 33:
+			if (_attributeChartView == null) {
+				_attributeChartView = new AttributeChartView(_context, this);
+			}
+			open(_attributeChartView);
 			break;
 		case 35:
 			if (_arenaResultView == null) {
@@ -353,6 +376,15 @@ public class UIController {
 		}
 		open(_expandView);
 		_expandView.setData(i, j);
+	}
+
+	/** Opens CampaignView on the recent campaign (picked on the world map). */
+	public void showCampaignView() {
+		if (_campaignView == null) {
+			_campaignView = new CampaignView(_context, this);
+		}
+		open(_campaignView);
+		_campaignView.setData();
 	}
 
 	/** Opens the confirm dialog of a CommonConfirmView.DIALOG_TYPE_* with that type's arguments. */

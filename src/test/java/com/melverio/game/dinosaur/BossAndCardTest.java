@@ -177,6 +177,7 @@ public class BossAndCardTest {
 	/** Leaving the roulette before the first spin and confirming takes no reward. */
 	@Test
 	public void leavingTheRouletteUnspunTakesNoReward() throws Exception {
+		levelTo(10);
 		GlobalSession.getUIController().showView(75, null);
 		int resources = resources();
 		_game.frames(1).key(KeyEvent.KEYCODE_BACK);

@@ -9,6 +9,7 @@ import android.view.KeyEvent;
 
 import com.melverio.game.dinosaur.model.client.ClientDataManager;
 import com.melverio.game.dinosaur.model.client.runtime.common.UserData;
+import com.melverio.game.dinosaur.model.client.runtime.common.Warehouse;
 import com.melverio.game.dinosaur.model.client.runtime.lottery.LotteryManager;
 import com.melverio.game.dinosaur.ui.DialogContainer;
 import com.melverio.game.dinosaur.ui.DropEggRewardView;
@@ -37,8 +38,11 @@ public class EggTest {
 		UserData user = ClientDataManager.getInstance().getUserData();
 		LotteryManager lottery = ClientDataManager.getInstance().getLotteryManager();
 		assertTrue(lottery.hasEgg());
+		int[] held = holdings();
 		game.tap(400, 240);
 		assertFalse(lottery.hasEgg());
+		int type = lottery.getLotteryType();
+		assertEquals(held[type - 1] + lottery.getAmount(), holdings()[type - 1]);
 		game.until(() -> game.top() instanceof DropEggRewardView, 20);
 		DialogContainer reward = game.top();
 		game.key(KeyEvent.KEYCODE_BACK).until(() -> game.top() == null, 20);
@@ -57,6 +61,17 @@ public class EggTest {
 		assertEquals(crystals, user.getCrystal());
 	}
 
+	/** What an egg's reward of type 1 to 4 adds to: resources, decor in the warehouse, equipment, dinosaurs. */
+	private static int[] holdings() {
+		ClientDataManager data = ClientDataManager.getInstance();
+		UserData user = data.getUserData();
+		int decor = 0;
+		for (Warehouse.WarehouseItem item : data.getWarehouse().getInWarehouseDecorContent()) {
+			decor += item.getCount();
+		}
+		return new int[] { user.getStone() + user.getGrass() + user.getMeat(), decor,
+				data.getEquipmentManager().getInPackageEquipments().size(), user.getTotalDinosaurCount() };
+	}
 
 	/** Whether a texture of the component is wanted (its images uploaded). */
 	private static boolean loaded(GameRunner game, int component) throws Exception {

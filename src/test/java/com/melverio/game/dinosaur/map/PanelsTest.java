@@ -29,14 +29,13 @@ import com.melverio.game.dinosaur.ui.EquipmentView;
 import com.melverio.game.dinosaur.ui.MainCityView;
 import com.melverio.game.dinosaur.ui.MarketView;
 import com.melverio.game.dinosaur.ui.MiracleView;
+import com.melverio.game.dinosaur.ui.MoshiMarketView;
 import com.melverio.game.dinosaur.ui.NestInfoView;
 import com.melverio.game.dinosaur.ui.ProductionView;
 import com.melverio.game.dinosaur.ui.UIController;
 import com.melverio.game.dinosaur.ui.UpgradeView;
 import com.melverio.game.drawable.AbstractDrawable;
 import com.melverio.game.global.GlobalSession;
-import com.melverio.game.model.AbstractContext;
-import com.melverio.game.model.ComponentManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,8 +45,6 @@ import org.robolectric.shadows.ShadowSystemClock;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * The building panels (J12, J13, J22, J27, J28, J29), from GameActivity on the main screen: a tap
@@ -201,16 +198,8 @@ public class PanelsTest {
 		Facility quarry = built(QUARRY);
 		quarry.startProduce(3);
 		_user.addCrystal(-_user.getCrystal());
-		final List<Integer> shown = new ArrayList<Integer>();
-		GlobalSession.setUIController(new UIController((AbstractContext) _game.game("_context"),
-				(ComponentManager) _game.game("_compMgr")) {
-			@Override
-			public void showView(int viewId, Object d) {
-				shown.add(viewId);
-			}
-		});
 		tapOn(quarry);
-		assertEquals(37, (int) shown.get(0));
+		assertTrue(_game.top() instanceof MoshiMarketView);
 		assertFalse(UIController.isVisible(GlobalSession.getUIController().getCommonConfirmView()));
 	}
 

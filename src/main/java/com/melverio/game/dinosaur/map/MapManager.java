@@ -223,7 +223,7 @@ public class MapManager {
 	public void confirmUnlockBlock() {
 	}
 
-	/** Shows or hides the status icons over the facilities, and keeps the choice. */
+	/** Shows or hides the production status icons over the facilities, and keeps the choice. */
 	public void switchProduceAnimationState() {
 		_showStatus = !_showStatus;
 		SettingPreferences.setShowStatusEnabled(_showStatus);
@@ -391,12 +391,11 @@ public class MapManager {
 			drawQuad(gl, texture(pictureName(f)), x - w, top, x + w, top, x + w, y, x - w, y, 1, 1);
 		}
 		List<Facility> facilities = map.getInMapFacilityList();
-		if (_showStatus) {
-			for (int i = 0; i < facilities.size(); i++) {
-				String icon = statusIcon(facilities.get(i));
-				if (icon != null) {
-					drawIcon(gl, icon, facilities.get(i), 0, 0, 1);
-				}
+		for (int i = 0; i < facilities.size(); i++) {
+			String icon = statusIcon(facilities.get(i));
+			// Watch switches the production status; the store's "new" mark shows either way.
+			if (icon != null && (_showStatus || icon.equals("additional/shop_new"))) {
+				drawIcon(gl, icon, facilities.get(i), 0, 0, 1);
 			}
 		}
 		long time = _harvested == null ? FEEDBACK_TIME : GlobalSession.getGame().getGameTime() - _harvestTime;

@@ -24,7 +24,7 @@ import com.melverio.game.util.Utils;
 
 /**
  * Secret equipment store (view 29, EquipmentStore): six pieces of equipment for stone, or for
- * crystals (the best colour and the fixed pieces), bought through confirm 23; the time to the
+ * crystals (the best colour and the fixed pieces) through confirm 23; the time to the
  * automatic refresh, and a refresh for crystals (confirm 11). Short of crystals → the crystal shop
  * (37), of stone → confirm 20, a full bag → confirm 6. It opens from OPEN_LEVEL (confirm 14 below).
  */
@@ -130,8 +130,11 @@ public class EquipmentStoreView extends DialogContainer implements UITouchChecke
 			_uiController.showConfirmView(20);
 		} else if (ClientDataManager.getInstance().getEquipmentManager().isPackageFull()) {
 			_uiController.showConfirmView(6);
-		} else {
+		} else if (store().requireCrystalInsteadStone(e)) {
 			_uiController.showConfirmView(23, e);
+		} else {
+			store().buyEquipment(e);
+			setData();
 		}
 	}
 

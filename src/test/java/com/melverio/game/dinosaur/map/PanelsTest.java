@@ -266,26 +266,41 @@ public class PanelsTest {
 		assertTrue(((String) GameRunner.get(hpText, "_text")).contains(" 1"));
 	}
 
-	/** J28: the store sells a piece (confirm 23) and refreshes for crystals (confirm 11). */
+	/**
+	 * J28: the store sells a piece for stone at once and one of the best colour for crystals
+	 * (confirm 23), and refreshes for crystals (confirm 11).
+	 */
 	@Test
 	public void storeSellsAndRefreshes() throws Exception {
 		start();
 		setLevel(EquipmentStoreView.OPEN_LEVEL);
 		_user.addCrystal(100);
+		_user.addStone(100000);
 		tapOn(_map.getFacilityInGrid(79, 79));
 		assertTrue(_game.top() instanceof EquipmentStoreView);
 		EquipmentStore store = ClientDataManager.getInstance().getEquipmentStore();
-		Equipment first = store.getEquipmentList().get(0);
+		int best = 0;
+		while (!store.requireCrystalInsteadStone(store.getEquipmentList().get(best))) {
+			best++;
+		}
+		Equipment first = store.getEquipmentList().get(best);
+		Equipment white = EquipmentGenerator.genRamdonEquipment(1, _user.getLevel(), 1);
+		int other = (best + 1) % 6;
+		store.getEquipmentList().set(other, white);
 		int bag = ClientDataManager.getInstance().getEquipmentManager().getInPackageEquipments().size();
-		_game.tap(160, 320);
+		int stone = _user.getStone();
+		_game.tap(160 + 240 * (other % 3), 320 - 160 * (other / 3));
+		assertTrue(_game.top() instanceof EquipmentStoreView);
+		assertEquals(stone - store.getShopPrice(white), _user.getStone());
+		_game.tap(160 + 240 * (best % 3), 320 - 160 * (best / 3));
 		_game.confirm(23);
-		assertEquals(bag + 1, ClientDataManager.getInstance().getEquipmentManager().getInPackageEquipments().size());
-		assertEquals(null, store.getEquipmentList().get(0));
+		assertEquals(bag + 2, ClientDataManager.getInstance().getEquipmentManager().getInPackageEquipments().size());
+		assertEquals(null, store.getEquipmentList().get(best));
 		int crystals = _user.getCrystal();
 		_game.tap(560, 30);
 		_game.confirm(11);
 		assertTrue(_user.getCrystal() < crystals);
-		assertTrue(store.getEquipmentList().get(0) != null && store.getEquipmentList().get(0) != first);
+		assertTrue(store.getEquipmentList().get(best) != null && store.getEquipmentList().get(best) != first);
 	}
 
 	/** J28: when the refresh is due the store's building shows the "new" mark; opened, the store has refreshed. */

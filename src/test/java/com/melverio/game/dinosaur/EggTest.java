@@ -14,6 +14,7 @@ import com.melverio.game.dinosaur.model.client.runtime.lottery.LotteryManager;
 import com.melverio.game.dinosaur.ui.DialogContainer;
 import com.melverio.game.dinosaur.ui.DropEggRewardView;
 import com.melverio.game.dinosaur.ui.EggLotteryView;
+import com.melverio.game.dinosaur.ui.MoshiMarketView;
 import com.melverio.game.global.GlobalSession;
 import com.melverio.game.model.ComponentManager;
 
@@ -29,7 +30,8 @@ public class EggTest {
 
 	/**
 	 * J22: the daily egg is smashed, its reward added and shown; the reward view shows its
-	 * textures again when it reopens. Without an egg, crystals buy one (confirm 12).
+	 * textures again when it reopens. Without an egg, crystals buy one (confirm 12); short of
+	 * them, the crystal shop opens.
 	 */
 	@Test
 	public void eggIsSmashedAndBought() throws Exception {
@@ -52,9 +54,13 @@ public class EggTest {
 		assertTrue(loaded(game, 15));
 		assertSame(reward, game.top());
 		game.key(KeyEvent.KEYCODE_BACK);
+		user.addCrystal(-user.getCrystal());
+		GlobalSession.getUIController().showView(31, null);
+		game.tap(400, 240);
+		assertTrue(game.top() instanceof MoshiMarketView);
+		game.key(KeyEvent.KEYCODE_BACK);
 		user.addCrystal(100);
 		int crystals = user.getCrystal() - lottery.shopPrice();
-		GlobalSession.getUIController().showView(31, null);
 		game.tap(400, 240);
 		game.confirm(12);
 		assertTrue(lottery.hasEgg());

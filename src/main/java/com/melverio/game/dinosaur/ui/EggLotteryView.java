@@ -7,6 +7,7 @@ import com.melverio.game.dinosaur.GameActivity;
 import com.melverio.game.dinosaur.model.client.ClientDataManager;
 import com.melverio.game.dinosaur.model.client.runtime.lottery.LotteryManager;
 import com.melverio.game.dinosaur.ui.widget.UITouchChecker;
+import com.melverio.game.dinosaur.util.CheckUtils;
 import com.melverio.game.drawable.frame.ColorFrame;
 import com.melverio.game.drawable.frame.Frame;
 import com.melverio.game.global.Sounds;
@@ -63,8 +64,10 @@ public class EggLotteryView extends DialogContainer implements UITouchChecker.Cl
 			lm.bomb();
 			hide();
 			_uiController.showView(32, null);
-		} else {
+		} else if (CheckUtils.isCrystalEnough(lm.shopPrice())) {
 			_uiController.showConfirmView(12, lm.shopPrice());
+		} else {
+			_uiController.showView(37, null);
 		}
 	}
 

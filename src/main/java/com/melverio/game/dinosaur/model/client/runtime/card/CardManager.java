@@ -23,9 +23,9 @@ import java.util.Random;
  */
 public class CardManager {
 
-	/** One hour between two card games. */
+	/** One hour between two card games (a guess; no table holds it). */
 	public static final long COOL_DOWN = 60 * 60 * 1000L;
-	/** Strength of each dinosaur card per player level. */
+	/** Strength of each dinosaur card per player level (a guess, as are the rewards below). */
 	private static final int CARD_STRENGTH_PER_LEVEL = 20;
 	/** Resources won per player level; one win in ten pays crystals instead. */
 	private static final int RESOURCE_PER_LEVEL = 50;

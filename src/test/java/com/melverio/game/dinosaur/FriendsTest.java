@@ -40,20 +40,24 @@ import stubs.server.SocialServer;
 public class FriendsTest {
 
 	private SocialServer _server;
+	private String _setting;
 	private GameRunner _game;
 	private Menu _menu;
 
 	@Before
 	public void setUp() throws Exception {
+		SocialServer.startUnlessSet();
+		_setting = System.getProperty(SocialManager.SERVER_PROPERTY);
 		_server = SocialServer.start(0);
 		System.setProperty(SocialManager.SERVER_PROPERTY, _server.getAddress());
 	}
 
+	/** Back to the run's own stand-in, so no later request goes to the example host. */
 	@After
 	public void tearDown() {
 		FacebookUtil.getFacebook().setAccessToken(null);
+		System.setProperty(SocialManager.SERVER_PROPERTY, _setting);
 		_server.stop();
-		System.clearProperty(SocialManager.SERVER_PROPERTY);
 	}
 
 	/** A new game signed in as the account id, on the main screen with the daily egg closed. */

@@ -31,10 +31,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.InputStream;
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.URI;
 import java.util.HashMap;
 import java.util.Map;
+
+import com.sun.net.httpserver.HttpServer;
 
 import stubs.server.ArenaServer;
 
@@ -160,5 +163,30 @@ public class ArenaTest {
 		assertFalse(retry._visiable);
 		_game.until(() -> _game.top() instanceof ArenaChoiceView, 200);
 		assertEquals(0, _arena.getErrorCode());
+	}
+
+	/** A report file the main host does not give comes from the mirror (DOWNLOAD_REPORT_RETRY_URL). */
+	@Test
+	public void reportMissingOnTheMainHostComesFromTheMirror() throws Exception {
+		byte[] rival = _server.getReport("rival-tribe");
+		HttpServer host = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		host.createContext("/", exchange -> {
+			String path = exchange.getRequestURI().getPath();
+			byte[] body = path.equals(URI.create(ArenaManager.REPORT_URL).getPath())
+					? "{\"errorCode\":0,\"reportInfos\":[{\"reportId\":\"r1\"}]}".getBytes("UTF-8")
+					: path.startsWith(URI.create(ArenaManager.DOWNLOAD_REPORT_RETRY_URL).getPath()) ? rival : new byte[0];
+			exchange.sendResponseHeaders(body.length == 0 ? 404 : 200, body.length == 0 ? -1 : body.length);
+			exchange.getResponseBody().write(body);
+			exchange.close();
+		});
+		host.start();
+		try {
+			System.setProperty(ArenaManager.SERVER_PROPERTY, "http://127.0.0.1:" + host.getAddress().getPort());
+			fire();
+			_game.until(() -> _game.top() instanceof ArenaChoiceView, 200);
+			assertEquals("Rival Tribe", _arena.getNames()[0]);
+		} finally {
+			host.stop(0);
+		}
 	}
 }

@@ -461,6 +461,14 @@ public class ArenaManager implements ISavedData {
 					}
 				}
 			}
+			// the client's one connection is free again only once the answer is read: the mirror needs it
+			try {
+				if (response.getEntity() != null) {
+					response.getEntity().consumeContent();
+				}
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 			return false;
 		}
 		

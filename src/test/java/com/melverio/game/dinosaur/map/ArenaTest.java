@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.ServerSocket;
 import java.net.URI;
 import java.util.HashMap;
@@ -96,7 +97,10 @@ public class ArenaTest {
 		_game.tap((AbstractDrawable) GameRunner.get(confirm, "_ok_button"), confirm);
 	}
 
-	/** J32: building → Fire → rivals from the stand-in → battle → result with the egg; own report kept. */
+	/**
+	 * J32: building → Fire → rivals from the stand-in → battle → result with the egg; own report
+	 * kept. Past the beginners' protection (level 10), the losses and experience count.
+	 */
 	@Test
 	public void arenaBattleAgainstUploadedRivalGivesEggAndUploadsOwnReport() throws Exception {
 		fire();
@@ -108,6 +112,11 @@ public class ArenaTest {
 		assertEquals(3, _arena.getLevels()[0]);
 
 		_game.until(() -> choice.getStatus() == 1, 100);
+		UserData user = ClientDataManager.getInstance().getUserData();
+		Field level = UserData.class.getDeclaredField("_level");
+		level.setAccessible(true);
+		level.set(user, 10);
+		int dinosaurs = user.getTotalDinosaurCount(), exp = user.getExp();
 		_game.tap(((AbstractDrawable[]) GameRunner.get(choice, "_goButtons"))[0], choice);
 		CampaignBattleView battle = (CampaignBattleView) _game.top();
 		BattleResult result = (BattleResult) GameRunner.get(battle, "_result");
@@ -117,6 +126,8 @@ public class ArenaTest {
 		_game.until(() -> _game.top() instanceof ArenaResultView, 1000);
 		LotteryManager lottery = ClientDataManager.getInstance().getLotteryManager();
 		assertTrue(result.passed);
+		assertEquals(dinosaurs - result.wastage.getTotalCount(), user.getTotalDinosaurCount());
+		assertEquals(exp + result.exp, user.getExp());
 		assertTrue(lottery.hasEgg());
 		assertFalse(lottery.hasDailyEgg());
 		JSONObject own = new JSONObject(new String(_server.getReport(ClientDataManager.getInstance().getUserData()
@@ -129,7 +140,6 @@ public class ArenaTest {
 
 		// within the hour the next arena costs crystals, after confirm 15
 		_game.until(() -> _game.top() == null, 20);
-		UserData user = ClientDataManager.getInstance().getUserData();
 		int crystals = user.getCrystal(), cost = _arena.costMojo();
 		fire();
 		_game.confirm(CommonConfirmView.DIALOG_TYPE_INTO_ARENA);

@@ -229,17 +229,13 @@ public class MapTest {
 		return expand;
 	}
 
-	@Test
-	public void unlockModePicksABlock() throws Exception {
-		openExpandView();
-	}
-
 	/**
-	 * Opens the expand view, sets the attack army to count units of dinosaur 1 in its first slot,
-	 * taps Fire and returns the battle view (null if none was ever opened).
+	 * Opens the expand view, gives the player count units of dinosaur 1 and sets the attack army to
+	 * them in its first slot, taps Fire and returns the battle view (null if none was ever opened).
 	 */
 	private CampaignBattleView fire(int count) throws Exception {
 		ExpandView expand = openExpandView();
+		_user.addDinosaurCount(1, count);
 		Army army = ClientDataManager.getInstance().getCampaignManager().getAttackArmy();
 		army.clear();
 		army.configIds[0] = 1;
@@ -282,17 +278,25 @@ public class MapTest {
 		assertTrue((Boolean) upload.get(SocialManager.getInstance()));
 	}
 
+	/** A lost expand battle keeps the block locked; its loss and experience count. */
 	@Test
 	public void lostExpandBattleKeepsTheBlockLocked() throws Exception {
+		int count = _user.getDinosaurCount(1);
+		int exp = _user.getExp();
 		BattleResult result = playToResult(fire(1));
 		assertFalse(result.passed);
 		assertFalse(_map.isUnlocked(1, 2));
+		assertEquals(count, _user.getDinosaurCount(1));
+		assertEquals(0, ClientDataManager.getInstance().getCampaignManager().getAttackArmy().counts[0]);
+		assertEquals(exp + result.exp, _user.getExp());
 	}
 
-	/** Flee (confirm 9): No goes on with the war, Yes leaves it with no result and the block locked. */
+	/** Flee (confirm 9): No goes on with the war, Yes leaves it with no result, the block locked and nothing lost. */
 	@Test
 	public void fleeingEndsTheBattleWithoutUnlock() throws Exception {
+		int exp = _user.getExp();
 		CampaignBattleView battle = fire(50000);
+		int count = _user.getDinosaurCount(1);
 		AbstractDrawable flee = (AbstractDrawable) GameRunner.get(battle, "_fleeButton");
 		_game.tap(flee, battle);
 		assertEquals(0, battle.getWarLayer().getState());
@@ -306,6 +310,8 @@ public class MapTest {
 		assertNull(_game.top());
 		assertFalse((Boolean) GameRunner.get(_game.activity, "_battleBackground"));
 		assertFalse(_map.isUnlocked(1, 2));
+		assertEquals(count, _user.getDinosaurCount(1));
+		assertEquals(exp, _user.getExp());
 	}
 
 	/** J10 refused: Expand below the next block's level gives confirm 2, Fire with no troops confirm 5. */

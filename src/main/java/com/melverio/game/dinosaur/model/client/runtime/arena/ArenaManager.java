@@ -276,6 +276,7 @@ public class ArenaManager implements ISavedData {
 	}
 
 	public void processResult(BattleResult result) {
+		ClientDataManager.getInstance().getCampaignManager().commitBattleResult(result);
 		if (result.passed) {
 			ClientDataManager clientDataManager = ClientDataManager
 					.getInstance();

@@ -8,7 +8,6 @@ import com.melverio.game.dinosaur.model.client.config.campaign.CampaignGridConfi
 import com.melverio.game.dinosaur.model.client.config.task.DailyTaskConfig;
 import com.melverio.game.dinosaur.model.client.runtime.common.UserData;
 import com.melverio.game.dinosaur.model.client.runtime.equipment.EquipmentManager;
-import com.melverio.game.dinosaur.model.client.runtime.task.TaskManager;
 import com.melverio.game.util.FlurryHelper;
 
 /**
@@ -65,39 +64,17 @@ public class CampaignGrid implements ISavedData {
 	}
 
 	/**
-	 * Makes a battle fought on this cell count for the player: the losses leave the player's
-	 * dinosaurs and the formation, experience and any dropped equipment are gained, and tasks
-	 * progress. A won boss starts its cool-down.
+	 * Makes a battle fought on this cell count for the player (CampaignManager.commitBattleResult)
+	 * with any dropped equipment. A won boss starts its cool-down.
 	 */
 	void commitResult(BattleResult result, Army attackArmy) {
 		ClientDataManager manager = ClientDataManager.getInstance();
-		UserData userData = manager.getUserData();
-		TaskManager taskManager = manager.getTaskManager();
-		for (int i = 0; i < result.wastage.configIds.length; i++) {
-			int count = result.wastage.counts[i];
-			if (result.wastage.configIds[i] != -1 && count > 0) {
-				userData.addDinosaurCount(result.wastage.configIds[i], -count);
-				attackArmy.counts[i] -= count;
-			}
-		}
-		for (int i = 0; i < result.enemyWastage.configIds.length; i++) {
-			if (result.enemyWastage.configIds[i] != -1 && result.enemyWastage.counts[i] > 0) {
-				taskManager.defeatTroopAction(result.enemyWastage.configIds[i], result.enemyWastage.counts[i]);
-			}
-		}
-		userData.calcPopulation();
-		userData.addExp(result.exp);
-		userData.addSP(result.sp);
+		manager.getCampaignManager().commitBattleResult(result);
 		manager.getEquipmentManager().addNewEquipment(result.equipment);
-		taskManager.updateBattleTimes();
-		if (result.passed) {
-			taskManager.winBattleAction();
-			manager.getDailyTaskManager().processAction(DailyTaskConfig.ACTION_ID_WIN_WAR_TIMES);
-			if (result.boss) {
-				_winTime = manager.getTime();
-				taskManager.defeatCampaignBossAction(_id);
-				manager.getDailyTaskManager().processAction(DailyTaskConfig.ACTION_ID_DEFEAT_BOSS_TIMES);
-			}
+		if (result.passed && result.boss) {
+			_winTime = manager.getTime();
+			manager.getTaskManager().defeatCampaignBossAction(_id);
+			manager.getDailyTaskManager().processAction(DailyTaskConfig.ACTION_ID_DEFEAT_BOSS_TIMES);
 		}
 		manager.markDirty();
 	}

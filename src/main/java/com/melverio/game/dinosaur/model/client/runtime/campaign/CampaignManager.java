@@ -6,7 +6,9 @@ import com.melverio.game.dinosaur.model.client.ISavedData;
 import com.melverio.game.dinosaur.model.client.config.ConfigManager;
 import com.melverio.game.dinosaur.model.client.config.campaign.CampaignConfig;
 import com.melverio.game.dinosaur.model.client.config.common.DinosaurConfig;
+import com.melverio.game.dinosaur.model.client.config.task.DailyTaskConfig;
 import com.melverio.game.dinosaur.model.client.runtime.common.UserData;
+import com.melverio.game.dinosaur.model.client.runtime.task.TaskManager;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -42,6 +44,37 @@ public class CampaignManager implements ISavedData {
 			_battleResult = new BattleResult();
 		}
 		return _battleResult;
+	}
+
+	/**
+	 * Makes a battle count for the player: the losses leave the player's dinosaurs and the
+	 * formation, experience and SP are gained, and tasks progress.
+	 */
+	public void commitBattleResult(BattleResult result) {
+		ClientDataManager manager = ClientDataManager.getInstance();
+		UserData userData = manager.getUserData();
+		TaskManager taskManager = manager.getTaskManager();
+		for (int i = 0; i < result.wastage.configIds.length; i++) {
+			int count = result.wastage.counts[i];
+			if (result.wastage.configIds[i] != -1 && count > 0) {
+				userData.addDinosaurCount(result.wastage.configIds[i], -count);
+				_attackArmy.counts[i] -= count;
+			}
+		}
+		for (int i = 0; i < result.enemyWastage.configIds.length; i++) {
+			if (result.enemyWastage.configIds[i] != -1 && result.enemyWastage.counts[i] > 0) {
+				taskManager.defeatTroopAction(result.enemyWastage.configIds[i], result.enemyWastage.counts[i]);
+			}
+		}
+		userData.calcPopulation();
+		userData.addExp(result.exp);
+		userData.addSP(result.sp);
+		taskManager.updateBattleTimes();
+		if (result.passed) {
+			taskManager.winBattleAction();
+			manager.getDailyTaskManager().processAction(DailyTaskConfig.ACTION_ID_WIN_WAR_TIMES);
+		}
+		manager.markDirty();
 	}
 
 	/**

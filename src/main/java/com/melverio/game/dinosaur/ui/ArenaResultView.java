@@ -26,8 +26,8 @@ import com.melverio.game.widget.TouchChecker;
 
 /**
  * The arena battle's result (view 35). Opening it commits the result (ArenaManager.processResult:
- * a won battle gives a reward egg). A win shows the egg and Receive, which opens the egg lottery;
- * a loss shows OK. Beginners under protection read that they lose no dinosaurs. Closing it closes
+ * the losses and experience count, a won battle gives a reward egg). A win shows the egg and
+ * Receive, which opens the egg lottery; a loss shows OK. Beginners under protection read that they lose no dinosaurs. Closing it closes
  * the battle view.
  */
 public class ArenaResultView extends DialogContainer implements TouchChecker.ClickListener {

@@ -27,8 +27,8 @@ import com.melverio.game.widget.TouchChecker;
 /**
  * The arena battle's result (view 35). Opening it commits the result (ArenaManager.processResult:
  * the losses and experience count, a won battle gives a reward egg). A win shows the egg and
- * Receive, which opens the egg lottery; a loss shows OK. Beginners under protection read that they lose no dinosaurs. Closing it closes
- * the battle view.
+ * Receive, which opens the egg lottery; a loss shows OK. Beginners under protection read that
+ * they lose no dinosaurs. Closing it closes the battle view.
  */
 public class ArenaResultView extends DialogContainer implements TouchChecker.ClickListener {
 

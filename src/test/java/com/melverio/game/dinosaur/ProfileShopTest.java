@@ -114,8 +114,8 @@ public class ProfileShopTest {
 
 	/**
 	 * J18: the profile renames (twice, then an empty name changes nothing), changes the avatar,
-	 * switches music (the track stops and starts again), sound, status and crystal tip, logs in to
-	 * Facebook (message 43) and out.
+	 * switches music (the track stops and starts again), sound, status (the Menu's watch icon
+	 * follows) and crystal tip, logs in to Facebook (message 43) and out.
 	 */
 	@Test
 	public void profileRenamesSwitchesSettingsAndSignsIn() throws Exception {
@@ -141,6 +141,8 @@ public class ProfileShopTest {
 		game.tap(buttons[3], profile).tap(buttons[5], profile).tap(buttons[6], profile);
 		assertFalse(SettingPreferences.isSoundEnabled());
 		assertFalse(SettingPreferences.isShowStatusEnabled());
+		Menu menu = GlobalSession.getUIController().getMenu();
+		assertSame(GameRunner.get(menu, "watch_new_a"), GameRunner.get(GameRunner.get(menu, "icon_watch"), "_texture"));
 		assertFalse(SettingPreferences.isCrystalTipEnabled());
 
 		Facebook.addAccount("token-1", "1001", "Ann");

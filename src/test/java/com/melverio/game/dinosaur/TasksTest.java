@@ -103,7 +103,8 @@ public class TasksTest {
 
 	/**
 	 * J23: a new game talks, then leads Build → market → placement → OK; guide 2 talks, guide 3's
-	 * crystal speed-up of the new building (as a tap on it asks) leads on to guide 5's talk.
+	 * crystal speed-up of the new building (as a tap on it asks) leads on to guide 5's talk; the
+	 * task guides 8 and 9 end the tutorial with the first task's reward.
 	 */
 	@Test
 	public void newGameLedThroughFirstBuild() throws Exception {
@@ -135,6 +136,23 @@ public class TasksTest {
 		tapIn(game, confirm, (AbstractDrawable) GameRunner.get(confirm, "_rightButton"));
 		game.until(() -> game.top() == guide, 5);
 		assertEquals(5, guides().getGuideId());
+
+		// guide 8 with its task done by guide 1's build goes to guide 9, whose task icon leads to
+		// the reward and the last talk
+		guides().setGuideId(8);
+		guides().setStepId(0);
+		for (int i = 0; i < 6 && game.frames(2).top() instanceof GuideView; i++) {
+			game.tap(400, 240);
+		}
+		assertEquals(9, guides().getGuideId());
+		tapMenu(game, TASK_1);
+		game.key(KeyEvent.KEYCODE_BACK);
+		TaskRewardView reward = GlobalSession.getUIController().getTaskRewardView();
+		tapIn(game.until(() -> game.top() == reward, 5), reward, (AbstractDrawable) GameRunner.get(reward, "_ok"));
+		for (int i = 0; i < 6 && game.frames(2).top() instanceof GuideView; i++) {
+			game.tap(400, 240);
+		}
+		assertFalse(guides().inGuide());
 	}
 
 	/** A restart in the middle of guide 1 goes on at the saved step, without the talk again. */

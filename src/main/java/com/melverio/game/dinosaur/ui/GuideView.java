@@ -20,7 +20,8 @@ import com.melverio.game.model.AbstractContext;
  * result's OK (CampaignBattleResultView);</li>
  * <li>7: 1 the equipment open (seen here), 2 the first bag cell, 3 Wear, 4 and 5 closing the
  * equipment and the campaign (EquipmentView, CampaignView);</li>
- * <li>8: 1 a task's icon (Menu), 2 its Go (TaskDescriptionView), 3 the market pick, 4 the OK;</li>
+ * <li>8: 1 a task's icon (Menu), 2 its Go (TaskDescriptionView), 3 the market pick, 4 the OK; with
+ * the task done already, nothing to do;</li>
  * <li>9: 0 a task's icon (Menu), 1 its reward taken (TaskRewardView), then the last talk.</li>
  * </ul>
  * A step whose screen is not built stays until it is. Guide and step are GuideManager's saved
@@ -57,7 +58,8 @@ public class GuideView extends TalkView {
 
 	/**
 	 * Every frame: opens the talk the guide is at, moves on past a guide's end, and takes the
-	 * steps that wait for a view to open (guide 7's bag); closes when no guide runs.
+	 * steps that wait for a view to open (guide 7's bag) or for a task already done (guide 8);
+	 * closes when no guide runs.
 	 */
 	void updateGuide() {
 		GuideManager guides = guides();
@@ -79,6 +81,10 @@ public class GuideView extends TalkView {
 			guides.setStepId(guide < LAST_GUIDE ? FIRST_STEP[guide + 1] : 0);
 		} else if (guide == 7 && step == 1 && UIController.isVisible(_uiController.getEquipmentView())) {
 			addStep();
+		} else if (guide == 8 && (step == 1 || step == 2)
+				&& ClientDataManager.getInstance().getTaskManager().getActiveTaskes().get(0).isCompleted()) {
+			// the task is done already (guide 1 may have built its facility): guide 9 takes its reward
+			guides.setStepId(END_STEP[guide]);
 		}
 	}
 

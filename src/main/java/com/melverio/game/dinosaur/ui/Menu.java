@@ -1312,7 +1312,7 @@ public class Menu extends DialogContainer implements TouchChecker.ClickListener 
         _buildbarContainer._visiable = false;
     }
 
-    private void setWatchStatus() {
+    void setWatchStatus() {
         if (SettingPreferences.isShowStatusEnabled()) {
             icon_watch.resetTexture(watch_a);
             icon_watch_b.resetTexture(watch_b);

@@ -126,6 +126,7 @@ public class UserMenuView extends DialogContainer implements UITouchChecker.Clic
 			break;
 		case STATUS:
 			GlobalSession.getMapController().getMapManager().switchProduceAnimationState();
+			_uiController.getMenu().setWatchStatus();
 			break;
 		case CRYSTAL_TIP:
 			SettingPreferences.setCrystalTipEnabled(!SettingPreferences.isCrystalTipEnabled());

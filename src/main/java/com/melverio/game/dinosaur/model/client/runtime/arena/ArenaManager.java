@@ -276,6 +276,7 @@ public class ArenaManager implements ISavedData {
 	}
 
 	public void processResult(BattleResult result) {
+		ClientDataManager.getInstance().getCampaignManager().commitBattleResult(result);
 		if (result.passed) {
 			ClientDataManager clientDataManager = ClientDataManager
 					.getInstance();
@@ -460,6 +461,14 @@ public class ArenaManager implements ISavedData {
 						e1.printStackTrace();
 					}
 				}
+			}
+			// the client's one connection is free again only once the answer is read: the mirror needs it
+			try {
+				if (response.getEntity() != null) {
+					response.getEntity().consumeContent();
+				}
+			} catch (IOException e) {
+				e.printStackTrace();
 			}
 			return false;
 		}

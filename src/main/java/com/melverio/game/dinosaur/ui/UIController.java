@@ -100,7 +100,7 @@ public class UIController {
 		_menu = new Menu(context, this);
 	}
 
-	/** Opens a view with its data (ids of the views this build has; the others come later). */
+	/** Opens a view with its data; an id that no view has is a programming error. */
 	public void showView(int viewId, Object data) {
 		switch (viewId) {
 		case 0:
@@ -361,7 +361,7 @@ public class UIController {
 			_medicinalLiquidView.setData();
 			break;
 		default:
-			throw new UnsupportedOperationException("view " + viewId);
+			throw new IllegalArgumentException("no view " + viewId);
 		}
 	}
 

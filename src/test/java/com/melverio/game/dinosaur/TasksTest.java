@@ -16,30 +16,43 @@ import com.melverio.game.dinosaur.model.client.config.ConfigManager;
 import com.melverio.game.dinosaur.model.client.config.common.UserLevelConfig;
 import com.melverio.game.dinosaur.model.client.config.task.DailyTaskConfig;
 import com.melverio.game.dinosaur.model.client.runtime.common.Facility;
+import com.melverio.game.dinosaur.model.client.runtime.equipment.Equipment;
 import com.melverio.game.dinosaur.model.client.runtime.common.UserData;
 import com.melverio.game.dinosaur.model.client.runtime.guide.GuideManager;
 import com.melverio.game.dinosaur.model.client.runtime.task.DailyTask;
 import com.melverio.game.dinosaur.model.client.runtime.task.Task;
 import com.melverio.game.dinosaur.model.client.runtime.task.TaskManager;
+import com.melverio.game.dinosaur.map.PanelsTest;
+import com.melverio.game.dinosaur.ui.CampaignBattleResultView;
+import com.melverio.game.dinosaur.ui.CampaignBattleView;
+import com.melverio.game.dinosaur.ui.CampaignMapContainer;
+import com.melverio.game.dinosaur.ui.CampaignView;
 import com.melverio.game.dinosaur.ui.CommonConfirmView;
 import com.melverio.game.dinosaur.ui.DailyTaskRewardView;
 import com.melverio.game.dinosaur.ui.DialogContainer;
 import com.melverio.game.dinosaur.ui.EggLotteryView;
+import com.melverio.game.dinosaur.ui.EquipmentView;
+import com.melverio.game.dinosaur.ui.FormationView;
 import com.melverio.game.dinosaur.ui.GuideView;
 import com.melverio.game.dinosaur.ui.LevelUpView;
 import com.melverio.game.dinosaur.ui.MarketView;
 import com.melverio.game.dinosaur.ui.Menu;
+import com.melverio.game.dinosaur.ui.NestInfoView;
 import com.melverio.game.dinosaur.ui.TaskConversationView;
 import com.melverio.game.dinosaur.ui.TaskDescriptionView;
 import com.melverio.game.dinosaur.ui.TaskRewardView;
 import com.melverio.game.dinosaur.ui.UIController;
+import com.melverio.game.dinosaur.ui.WorldMapView;
 import com.melverio.game.drawable.AbstractDrawable;
 import com.melverio.game.global.GlobalSession;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowSystemClock;
 
+import java.time.Duration;
 import java.util.List;
 
 
@@ -52,6 +65,7 @@ import java.util.List;
 public class TasksTest {
 
 	private static final int BUILD = 6;
+	private static final int BATTLE = 7;
 	private static final int TASK_1 = 9;
 
 	private static GuideManager guides() {
@@ -101,15 +115,26 @@ public class TasksTest {
 		game.until(() -> ((DialogContainer) view).getStatus() == 1, 100).tap(button, view);
 	}
 
+	/** Taps through the guide's talk while it shows. */
+	private static void talk(GameRunner game) throws Exception {
+		for (int i = 0; i < 6 && game.frames(2).top() instanceof GuideView; i++) {
+			game.tap(400, 240);
+		}
+	}
+
 	/**
-	 * J23: a new game talks, then leads Build → market → placement → OK; guide 2 talks, guide 3's
-	 * crystal speed-up of the new building (as a tap on it asks) leads on to guide 5's talk; the
-	 * task guides 8 and 9 end the tutorial with the first task's reward.
+	 * J23: a new game plays guides 1 to 9 with nothing but taps and the clock: guide 1 builds the
+	 * nest (Build → market → placement → OK), guide 2 talks, guide 3 speeds up its construction
+	 * (confirm 7), guide 4 produces and collects its dinosaurs, guide 5 sets them in the formation,
+	 * guide 6 wins the first grid's battle, guide 7 wears its equipment, guides 8 and 9 end the
+	 * tutorial with the first task's reward.
 	 */
 	@Test
+	@Config(instrumentedPackages = "com.melverio.game.dinosaur.model")
 	public void newGameLedThroughFirstBuild() throws Exception {
 		GameRunner game = GameRunner.start().toMainScreen();
-		GuideView guide = GlobalSession.getUIController().getGuideView();
+		UIController ui = GlobalSession.getUIController();
+		GuideView guide = ui.getGuideView();
 		game.until(() -> game.top() == guide, 20);
 		assertEquals(1, guides().getGuideId());
 		assertEquals(0, guides().getStepId());
@@ -121,37 +146,78 @@ public class TasksTest {
 		tapMenu(game, BUILD);
 		assertEquals(2, guides().getStepId());
 		buildFromMarket(game, 0);
-		assertEquals(facilities + 1, ClientDataManager.getInstance().getMap().getInMapFacilityList().size());
+		List<Facility> list = ClientDataManager.getInstance().getMap().getInMapFacilityList();
+		assertEquals(facilities + 1, list.size());
+		Facility nest = list.get(list.size() - 1);
 		game.until(() -> game.top() == guide, 5);
 		assertEquals(2, guides().getGuideId());
 		game.tap(400, 240).frames(1);
 		assertEquals(3, guides().getGuideId());
 		assertFalse(UIController.isVisible(guide));
 
-		List<Facility> list = ClientDataManager.getInstance().getMap().getInMapFacilityList();
-		Facility built = list.get(list.size() - 1);
-		GlobalSession.getUIController().showSpeedUp(built);
-		CommonConfirmView confirm = (CommonConfirmView) game.frames(1).top();
-		assertEquals(CommonConfirmView.DIALOG_TYPE_CRYSTAL_SPEEDUP, GameRunner.get(confirm, "_viewType"));
-		tapIn(game, confirm, (AbstractDrawable) GameRunner.get(confirm, "_rightButton"));
+		PanelsTest.tapOn(game, nest);
+		game.confirm(CommonConfirmView.DIALOG_TYPE_CRYSTAL_SPEEDUP).frames(1);
+		assertEquals(4, guides().getGuideId());
+		PanelsTest.tapOn(game, nest);
+		NestInfoView panel = ui.getNestInfoView();
+		tapIn(game, panel, ((AbstractDrawable[]) GameRunner.get(panel, "_choices"))[0]);
+		game.key(KeyEvent.KEYCODE_BACK);
+		ShadowSystemClock.advanceBy(Duration.ofMinutes(1));
+		PanelsTest.tapOn(game.frames(1), nest);
+		assertEquals(20, user().getDinosaurCount(13));
 		game.until(() -> game.top() == guide, 5);
 		assertEquals(5, guides().getGuideId());
 
+		talk(game);
+		tapMenu(game, BATTLE);
+		WorldMapView world = (WorldMapView) game.top();
+		game.tap(((AbstractDrawable[]) GameRunner.get(world, "_campaigns"))[0], world);
+		CampaignView campaign = ui.getCampaignView();
+		tapIn(game, campaign, (AbstractDrawable) GameRunner.get(campaign, "_formationButton"));
+		FormationView formation = (FormationView) game.top();
+		AbstractDrawable[] buttons = (AbstractDrawable[]) GameRunner.get(formation, "_buttons");
+		tapIn(game, formation, buttons[buttons.length - 1]);
+		game.tap(buttons[buttons.length - 2], formation).until(() -> game.top() == campaign, 100);
+		assertEquals(6, guides().getGuideId());
+
+		game.tap((AbstractDrawable) GameRunner.get(campaign, "_closeButton"), campaign).until(() -> game.top() == null, 100);
+		tapMenu(game, BATTLE);
+		game.tap(((AbstractDrawable[]) GameRunner.get(world, "_campaigns"))[0], world);
+		CampaignMapContainer grids = (CampaignMapContainer) GameRunner.get(campaign, "_battleContainer");
+		game.tap(((AbstractDrawable[]) GameRunner.get(grids, "_cells"))[1], grids, campaign);
+		game.until(() -> game.top() instanceof CampaignBattleView, 60);
+		game.controller.pause();
+		game.controller.resume();
+		game.until(() -> game.top() instanceof CampaignBattleResultView, 10);
+		CampaignBattleResultView result = (CampaignBattleResultView) game.top();
+		assertTrue(ClientDataManager.getInstance().getCampaignManager().getBattleResult().passed);
+		Equipment dropped = ClientDataManager.getInstance().getCampaignManager().getBattleResult().equipment;
+		tapIn(game, result, (AbstractDrawable) GameRunner.get(result, "_okButton"));
+		game.until(() -> game.top() == guide, 100);
+		assertEquals(7, guides().getGuideId());
+
+		talk(game);
+		tapIn(game, campaign, (AbstractDrawable) GameRunner.get(campaign, "_equipButton"));
+		EquipmentView equipment = ui.getEquipmentView();
+		AbstractDrawable layout = (AbstractDrawable) GameRunner.get(equipment, "_layoutContainer");
+		game.until(() -> equipment.getStatus() == 1, 100);
+		game.tap(((AbstractDrawable[]) GameRunner.get(equipment, "_bagItems"))[0], layout, equipment);
+		game.tap((AbstractDrawable) GameRunner.get(equipment, "_wear"), layout, equipment);
+		assertSame(dropped, ClientDataManager.getInstance().getEquipmentManager().getOnBodyEquipmentList()[dropped.getType()]);
+		game.tap((AbstractDrawable) GameRunner.get(equipment, "_close"), equipment).until(() -> game.top() == campaign, 100);
+		game.tap((AbstractDrawable) GameRunner.get(campaign, "_closeButton"), campaign);
+		game.until(() -> game.top() == guide, 100);
+		assertEquals(8, guides().getGuideId());
+
 		// guide 8 with its task done by guide 1's build goes to guide 9, whose task icon leads to
 		// the reward and the last talk
-		guides().setGuideId(8);
-		guides().setStepId(0);
-		for (int i = 0; i < 6 && game.frames(2).top() instanceof GuideView; i++) {
-			game.tap(400, 240);
-		}
+		talk(game);
 		assertEquals(9, guides().getGuideId());
 		tapMenu(game, TASK_1);
 		game.key(KeyEvent.KEYCODE_BACK);
-		TaskRewardView reward = GlobalSession.getUIController().getTaskRewardView();
+		TaskRewardView reward = ui.getTaskRewardView();
 		tapIn(game.until(() -> game.top() == reward, 5), reward, (AbstractDrawable) GameRunner.get(reward, "_ok"));
-		for (int i = 0; i < 6 && game.frames(2).top() instanceof GuideView; i++) {
-			game.tap(400, 240);
-		}
+		talk(game);
 		assertFalse(guides().inGuide());
 	}
 

@@ -345,6 +345,9 @@ public class MapManager {
 			f.harvest();
 			_harvested = f;
 			_harvestTime = GlobalSession.getGame().getGameTime();
+			if (ui.getGuideView().getGuideID() == 4 && ui.getGuideView().getStep() == 1) {
+				ui.getGuideView().addStep();
+			}
 		} else if (f.getStatus() != 2) {
 			ui.showSpeedUp(f);
 		} else if (type == FacilityConfig.FUNCTION_ENTRY_MAIN_CITY) {

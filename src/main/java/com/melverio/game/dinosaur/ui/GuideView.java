@@ -13,7 +13,9 @@ import com.melverio.game.model.AbstractContext;
  * The steps between are actions that the views advance with addStep where each guide waits:
  * <ul>
  * <li>1: 1 Build (Menu), 2 a market pick (MarketView), 3 the build bar's OK (Menu);</li>
- * <li>2: its talk only; 3: starts at 3, the crystal speed-up's OK (confirm 7); 4: nothing to do;</li>
+ * <li>2: its talk only; 3: starts at 3, the crystal speed-up's OK (confirm 7); 4: 0 a run started
+ * in the nest's panel, 1 its dinosaurs collected there or by a tap on the map (NestInfoView,
+ * MapManager), so that guide 6 has troops;</li>
  * <li>5: 1 Battle (Menu), 2 a campaign picked on the world map, 3 the formation button
  * (CampaignView), 4 the formation closed;</li>
  * <li>6: −1 Battle (Menu), 0 a campaign picked, 1 a grid's battle started, 2 the battle over, 3 the
@@ -33,7 +35,7 @@ public class GuideView extends TalkView {
 	/** The step each guide starts at: guide 3 only waits for the speed-up, guide 6 first for Battle (−1). */
 	private static final int[] FIRST_STEP = { 0, 0, 0, 3, 0, 0, -1, 0, 0, 0 };
 	/** The step past each guide's last action: the finish talk, if any, then the next guide. */
-	private static final int[] END_STEP = { 0, 4, 1, 4, 0, 5, 4, 6, 5, 2 };
+	private static final int[] END_STEP = { 0, 4, 1, 4, 2, 5, 4, 6, 5, 2 };
 
 	public GuideView(AbstractContext context, UIController uiController) {
 		super(context, uiController);

@@ -8,6 +8,7 @@ import com.melverio.game.dinosaur.model.client.runtime.common.Facility;
 import com.melverio.game.dinosaur.model.client.runtime.common.UserData;
 import com.melverio.game.global.GlobalSession;
 import com.melverio.game.model.AbstractContext;
+import com.melverio.game.ui.AbstractButton;
 
 /**
  * Nest panel (view 4, nest_info): a nest's dinosaurs and the population, producing dinosaurs for
@@ -41,6 +42,17 @@ public class NestInfoView extends ProductionView {
 			return false;
 		}
 		return true;
+	}
+
+	/** Guide 4 goes on as the nest starts producing (step 0) and as its dinosaurs are collected (step 1). */
+	@Override
+	public void buttonClick(AbstractButton button) {
+		int status = _facility.getStatus();
+		super.buttonClick(button);
+		GuideView guide = _uiController.getGuideView();
+		if (guide.getGuideID() == 4 && _facility.getStatus() != status) {
+			guide.addStep();
+		}
 	}
 
 }

@@ -85,7 +85,7 @@ public class PanelsTest {
 	}
 
 	/** A tap given to the activity in the middle of a facility's first cell. */
-	static void tapOn(GameRunner game, Facility f) throws Exception {
+	public static void tapOn(GameRunner game, Facility f) throws Exception {
 		MapController controller = GlobalSession.getMapController();
 		float x = controller.toTouchX(MapManager.toWorldX(f.getRow() + 1.5f, f.getCol() + 1.5f));
 		float y = controller.toTouchY(MapManager.toWorldY(f.getRow() + 1.5f, f.getCol() + 1.5f));

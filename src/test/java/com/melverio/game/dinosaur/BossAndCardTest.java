@@ -85,7 +85,7 @@ public class BossAndCardTest {
 			_user.addExp(ConfigManager.getInstance().getUserLevelConfig().getByConfigId(_user.getLevel()).needExp
 					- _user.getExp());
 		}
-		_user.needUpgrade();
+		_user.confirmUpgradeLevel();
 	}
 
 	/** Level 10 on a day of the event: the Menu shows the turntable. */

@@ -234,8 +234,9 @@ public class MapManager {
 		return _state;
 	}
 
-	/** The player has reached a new level; nothing on the map depends on the level. */
+	/** The level-up view has been shown for the level reached. */
 	public void confirmUpgradeLevel() {
+		ClientDataManager.getInstance().getUserData().confirmUpgradeLevel();
 	}
 
 	/** Ends the timers that have run out: construction, production and upgrade. */
@@ -322,11 +323,14 @@ public class MapManager {
 		}
 	}
 
-	/** The OK/cancel bar over the facility being built, or the sell button over the selected one. */
+	/**
+	 * The OK/cancel bar of the facility being built, or the sell button of the selected one: the
+	 * bar's top at the footprint's lowest corner, so it hangs below the facility.
+	 */
 	private void showBar() {
 		int size = _selected.getConfigItem().size;
 		float x = _controller.toTouchX(toWorldX(_selected.getRow() + size, _selected.getCol() + size));
-		float y = _controller.toTouchY(pictureTop(_selected));
+		float y = _controller.toTouchY(toWorldY(_selected.getRow() + size, _selected.getCol() + size));
 		if (_state == STATE_BUILD) {
 			menu().setBuildBarPosition(x, y, map().checkFacilityPostionValid(_selected));
 		} else {

@@ -350,9 +350,11 @@ public class CampaignBattleResultView extends DialogContainer implements TouchCh
 	public void setData(BattleResult result) {
 		_result = result;
 		// An expand (-2) or boss (-5) battle counts once its result shows; a campaign battle was
-		// committed when it started, and a fled battle shows no result.
+		// committed when it started but for its experience, and a fled battle shows no result.
 		if (result.gridId < 0) {
 			ClientDataManager.getInstance().getCampaignManager().commitBattleResult(result);
+		} else {
+			ClientDataManager.getInstance().getCampaignManager().addBattleExp(result);
 		}
 		
 		_rewards.setText(GlobalSession.getApplicationContext().getString(R.string.rewards));

@@ -3,6 +3,7 @@ package com.melverio.game.dinosaur.ui;
 import android.view.MotionEvent;
 
 import com.melverio.game.dinosaur.R;
+import com.melverio.game.dinosaur.model.client.ClientDataManager;
 import com.melverio.game.dinosaur.model.client.config.ConfigManager;
 import com.melverio.game.dinosaur.model.client.runtime.campaign.BattleResult;
 import com.melverio.game.dinosaur.ui.util.TextureIDUtil;
@@ -75,11 +76,14 @@ public class CampaignChestOpenView extends DialogContainer {
 		return _result;
 	}
 
-	/** A tap closes the reward. */
+	/** A tap closes the reward; an equipment piece that found the bag full asks for room (confirm 6). */
 	@Override
 	public boolean onTouch(float x, float y, MotionEvent event) {
 		if (event.getAction() == MotionEvent.ACTION_UP) {
 			_visiable = false;
+			if (ClientDataManager.getInstance().getEquipmentManager().hasAdditionalEquipment() && _result.equipment != null) {
+				_uiController.showConfirmView(6);
+			}
 		}
 		return true;
 	}

@@ -129,8 +129,9 @@ public class CampaignMapContainer extends DrawableContainer implements TouchChec
 	}
 
 	/**
-	 * A reachable cell: a boss still cooling down asks to pay for the wait (confirm 17), a chest
-	 * opens, a route is walked and a battle starts with its VS screen. Battles need troops.
+	 * A reachable cell: a boss still cooling down asks to pay for the wait (confirm 17, or the
+	 * crystal shop when crystals are short), a chest opens, a route is walked and a battle starts
+	 * with its VS screen. Battles need troops.
 	 */
 	@Override
 	public void buttonClick(AbstractButton button) {
@@ -146,7 +147,11 @@ public class CampaignMapContainer extends DrawableContainer implements TouchChec
 		} else if (type == 2) {
 			_manager.getTarget().showOpenChestAnimation(_campaign, position);
 		} else if (grid.isPassed() && grid.getRemainCDTime() > 0) {
-			_uiController.showConfirmView(17, grid);
+			if (ClientDataManager.getInstance().getUserData().getCrystal() >= grid.costMojo()) {
+				_uiController.showConfirmView(17, grid);
+			} else {
+				_uiController.showView(37, null);
+			}
 		} else if (ClientDataManager.getInstance().getCampaignManager().getAttackArmy().getTotalStrength() <= 0) {
 			_uiController.showConfirmView(5);
 		} else {

@@ -9,11 +9,13 @@ import android.view.KeyEvent;
 import com.melverio.game.dinosaur.GameRunner;
 import com.melverio.game.dinosaur.model.client.ClientDataManager;
 import com.melverio.game.dinosaur.model.client.config.common.FacilityConfig;
+import com.melverio.game.dinosaur.model.client.config.task.DailyTaskConfig;
 import com.melverio.game.dinosaur.model.client.runtime.arena.ArenaManager;
 import com.melverio.game.dinosaur.model.client.runtime.campaign.BattleResult;
 import com.melverio.game.dinosaur.model.client.runtime.common.Facility;
 import com.melverio.game.dinosaur.model.client.runtime.common.UserData;
 import com.melverio.game.dinosaur.model.client.runtime.lottery.LotteryManager;
+import com.melverio.game.dinosaur.model.client.runtime.task.DailyTask;
 import com.melverio.game.dinosaur.ui.ArenaChoiceView;
 import com.melverio.game.dinosaur.ui.ArenaConfirmView;
 import com.melverio.game.dinosaur.ui.ArenaResultView;
@@ -102,7 +104,7 @@ public class ArenaTest {
 
 	/**
 	 * J32: building → Fire → rivals from the stand-in → battle → result with the egg; own report
-	 * kept. Past the beginners' protection (level 10), the losses and experience count.
+	 * kept. Past the beginners' protection (level 10), the losses, experience and daily arena task count.
 	 */
 	@Test
 	public void arenaBattleAgainstUploadedRivalGivesEggAndUploadsOwnReport() throws Exception {
@@ -120,6 +122,13 @@ public class ArenaTest {
 		level.setAccessible(true);
 		level.set(user, 10);
 		int dinosaurs = user.getTotalDinosaurCount(), exp = user.getExp();
+		DailyTask defeatArena = null;
+		for (DailyTask task : ClientDataManager.getInstance().getDailyTaskManager().getDailyTaskList()) {
+			if (task.getActionId() == DailyTaskConfig.ACTION_ID_DEFEAT_ARENA_TIMES) {
+				defeatArena = task;
+			}
+		}
+		int defeats = (Integer) GameRunner.get(defeatArena, "_count");
 		_game.tap(((AbstractDrawable[]) GameRunner.get(choice, "_goButtons"))[0], choice);
 		CampaignBattleView battle = (CampaignBattleView) _game.top();
 		BattleResult result = (BattleResult) GameRunner.get(battle, "_result");
@@ -133,6 +142,7 @@ public class ArenaTest {
 		assertEquals(exp + result.exp, user.getExp());
 		assertTrue(lottery.hasEgg());
 		assertFalse(lottery.hasDailyEgg());
+		assertEquals(defeats + 1, GameRunner.get(defeatArena, "_count"));
 		JSONObject own = new JSONObject(new String(_server.getReport(ClientDataManager.getInstance().getUserData()
 				.getUUID()), "UTF-8"));
 		assertEquals(6, own.getJSONObject("armys").getJSONArray("troopIds").getInt(0));

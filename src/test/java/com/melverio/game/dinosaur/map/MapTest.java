@@ -153,6 +153,17 @@ public class MapTest {
 		assertSame(quarry, _map.getFacilityInGrid(86, 71));
 	}
 
+	/** The build bar hangs below the facility placed, so a 2 x 2 one is dragged by its own footprint. */
+	@Test
+	public void smallFacilityDragsByItsFootprint() throws Exception {
+		_manager.createElement(1013, 1, true);
+		Facility decor = newest();
+		int row = decor.getRow(), col = decor.getCol();
+		drag(row + 1, col + 1, row + 1, col - 1);
+		assertEquals(row, decor.getRow());
+		assertEquals(col - 2, decor.getCol());
+	}
+
 	/**
 	 * Dragged onto the equipment store, a new facility's OK is disabled; confirmed anyway, it is
 	 * dropped unpaid. (Cancel is ignored while the new game's guide runs.)

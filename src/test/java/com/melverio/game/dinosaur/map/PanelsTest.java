@@ -55,7 +55,7 @@ import java.time.Duration;
 public class PanelsTest {
 
 	/** Stone quarry and a level-1 nest (dinosaur 13: 20 of population 1 for 50 grass and 50 meat). */
-	private static final int QUARRY = 2, NEST = 10013, RESURRECTION = 104;
+	private static final int QUARRY = 2, NEST = 10013, EXPERIENCE = 101, RESURRECTION = 104;
 
 	private GameRunner _game;
 	private Map _map;
@@ -234,6 +234,20 @@ public class PanelsTest {
 		_game.confirm(16);
 		assertEquals(5, _user.getDinosaurCount(13));
 		assertEquals(crystals - 1, _user.getCrystal());
+	}
+
+	/** J13: with the experience miracle (101, level 1: 5 %) a won battle's experience is raised when its result shows. */
+	@Test
+	public void experienceMiracleRaisesBattleExperience() throws Exception {
+		start();
+		built(EXPERIENCE);
+		int exp = _user.getExp();
+		BattleResult result = ClientDataManager.getInstance().getCampaignManager().getBattleResult();
+		result.wastage = new Army(Army.DEFAULT_TROOP_COUNT);
+		result.passed = true;
+		result.exp = 20;
+		GlobalSession.getUIController().showView(17, result);
+		assertEquals(exp + 21, _user.getExp());
 	}
 
 	/** Without the miracle, Resurrect opens the market's miracle tab with the guide arrow. */

@@ -12,11 +12,13 @@ import android.view.MotionEvent;
 import com.melverio.game.dinosaur.BaseGraphics;
 import com.melverio.game.dinosaur.GameRunner;
 import com.melverio.game.dinosaur.model.client.ClientDataManager;
+import com.melverio.game.dinosaur.model.client.config.ConfigManager;
 import com.melverio.game.dinosaur.model.client.runtime.campaign.Army;
 import com.melverio.game.dinosaur.model.client.runtime.campaign.BattleResult;
 import com.melverio.game.dinosaur.model.client.runtime.campaign.Campaign;
 import com.melverio.game.dinosaur.model.client.runtime.campaign.CampaignGrid;
 import com.melverio.game.dinosaur.model.client.runtime.common.UserData;
+import com.melverio.game.dinosaur.model.client.runtime.equipment.EquipmentManager;
 import com.melverio.game.dinosaur.model.client.runtime.guide.GuideManager;
 import com.melverio.game.dinosaur.model.client.runtime.potion.PotionManager;
 import com.melverio.game.drawable.AbstractDrawable;
@@ -94,10 +96,14 @@ public class CampaignTest {
 		assertFalse(view.getAnimation()._visiable);
 		_game.until(() -> _game.top() instanceof CampaignBattleResultView, 1000);
 		assertTrue(_campaign.getCampaignGrid()[1].isPassed());
+		assertTrue(_user.getLevel() > 1);
 		CampaignBattleResultView result = (CampaignBattleResultView) _game.top();
 		_game.until(() -> result.getStatus() == 1, 100);
 		tapButton(result, "_okButton");
+		// the level the win reached shows (20) once the battle's views close, and only once
+		_game.until(() -> _game.top() instanceof LevelUpView, 10).key(KeyEvent.KEYCODE_BACK);
 		_game.until(() -> _game.top() == view, 100);
+		assertSame(view, _game.frames(10).top());
 		assertTrue(((AbstractDrawable[]) GameRunner.get(GameRunner.get(view, "_battleContainer"), "_passed"))[1]._visiable);
 	}
 
@@ -125,9 +131,14 @@ public class CampaignTest {
 		_game.until(() -> _guides.getGuideId() == 7, 5);
 	}
 
-	/** J24's flee (confirm 9): the precomputed win is taken back, the troops lost come back. */
+	/**
+	 * J24's flee (confirm 9): the precomputed win is taken back, the troops lost come back; a win
+	 * that would cross a level leaves level, experience and rewards as before, no level-up shown.
+	 */
 	@Test
 	public void fleeTakesTheWinBack() throws Exception {
+		_user.addExp(ConfigManager.getInstance().getUserLevelConfig().getByConfigId(1).needExp - 1);
+		int exp = _user.getExp(), stone = _user.getStone(), crystals = _user.getCrystal();
 		CampaignView view = openCampaign();
 		tapButton(view, "_autoFormationButton");
 		tapGrid(view, 1);
@@ -139,6 +150,11 @@ public class CampaignTest {
 		assertFalse(_campaign.getCampaignGrid()[1].isPassed());
 		assertEquals(50000, _user.getDinosaurCount(1));
 		assertFalse(((AbstractDrawable[]) GameRunner.get(GameRunner.get(view, "_battleContainer"), "_passed"))[1]._visiable);
+		assertEquals(1, _user.getLevel());
+		assertEquals(exp, _user.getExp());
+		assertEquals(stone, _user.getStone());
+		assertEquals(crystals, _user.getCrystal());
+		assertSame(view, _game.frames(10).top());
 	}
 
 	/** A touch given to the activity at a point of design space (y up), then a frame. */
@@ -186,6 +202,21 @@ public class CampaignTest {
 		assertFalse(chest._visiable);
 	}
 
+	/** A chest's equipment piece that finds the bag full asks for room (confirm 6) when the reward closes. */
+	@Test
+	public void chestPieceWithAFullBagAsksForRoom() throws Exception {
+		EquipmentManager equipment = ClientDataManager.getInstance().getEquipmentManager();
+		while (!equipment.isPackageFull()) {
+			equipment.addNewEquipment(equipment.genEquipment(false, 1, 1));
+		}
+		_campaign.getCampaignGrid()[9].setPassed();
+		CampaignView view = openCampaign();
+		tapGrid(view, 8);
+		assertTrue(equipment.hasAdditionalEquipment());
+		_game.tap(400, 240);
+		_game.confirm(6);
+	}
+
 	/**
 	 * J24's boss cool-down: a tap asks for crystals (confirm 17); paying lets the boss be fought
 	 * again. The won boss drops its elite equipment, cools down again, passes the campaign and
@@ -193,11 +224,7 @@ public class CampaignTest {
 	 */
 	@Test
 	public void bossCoolDownIsPaidWithCrystals() throws Exception {
-		CampaignGrid boss = _campaign.getCampaignGrid()[11];
-		boss.setPassed();
-		Field winTime = CampaignGrid.class.getDeclaredField("_winTime");
-		winTime.setAccessible(true);
-		winTime.set(boss, ClientDataManager.getInstance().getTime());
+		CampaignGrid boss = coolingBoss();
 		CampaignView view = openCampaign();
 		tapButton(view, "_autoFormationButton");
 		tapGrid(view, 11);
@@ -214,6 +241,26 @@ public class CampaignTest {
 		assertTrue(boss.getRemainCDTime() > 0);
 		assertTrue(_campaign.isPassed());
 		assertTrue(ClientDataManager.getInstance().getCampaignManager().getCampaign(2).hasUnlocked());
+	}
+
+	/** Short of crystals, a tap on the cooling boss opens the crystal shop (37) instead of confirm 17. */
+	@Test
+	public void bossRefreshShortOfCrystalsOpensTheCrystalShop() throws Exception {
+		coolingBoss();
+		_user.addCrystal(-_user.getCrystal());
+		tapGrid(openCampaign(), 11);
+		assertTrue(_game.top() instanceof MoshiMarketView);
+		assertEquals(0, _user.getCrystal());
+	}
+
+	/** Campaign 1's boss, won just now: cooling down. */
+	private CampaignGrid coolingBoss() throws Exception {
+		CampaignGrid boss = _campaign.getCampaignGrid()[11];
+		boss.setPassed();
+		Field winTime = CampaignGrid.class.getDeclaredField("_winTime");
+		winTime.setAccessible(true);
+		winTime.set(boss, ClientDataManager.getInstance().getTime());
+		return boss;
 	}
 
 	/**

@@ -3,6 +3,7 @@ package com.melverio.game.dinosaur.model.client.runtime.arena;
 import com.melverio.game.dinosaur.model.client.Archive;
 import com.melverio.game.dinosaur.model.client.ClientDataManager;
 import com.melverio.game.dinosaur.model.client.ISavedData;
+import com.melverio.game.dinosaur.model.client.config.task.DailyTaskConfig;
 import com.melverio.game.dinosaur.model.client.runtime.campaign.Army;
 import com.melverio.game.dinosaur.model.client.runtime.campaign.BattleCalculator;
 import com.melverio.game.dinosaur.model.client.runtime.campaign.BattleResult;
@@ -281,6 +282,7 @@ public class ArenaManager implements ISavedData {
 			ClientDataManager clientDataManager = ClientDataManager
 					.getInstance();
 			clientDataManager.getLotteryManager().genRewardEgg(false);
+			clientDataManager.getDailyTaskManager().processAction(DailyTaskConfig.ACTION_ID_DEFEAT_ARENA_TIMES);
 		}
 	}
 

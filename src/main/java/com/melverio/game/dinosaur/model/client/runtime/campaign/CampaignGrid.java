@@ -80,8 +80,8 @@ public class CampaignGrid implements ISavedData {
 	}
 
 	/**
-	 * Takes back a committed won battle (a flee): the lost troops return, its experience and
-	 * equipment go, and a first win of the cell or elite no longer counts.
+	 * Takes back a committed won battle (a flee): the lost troops return, its SP and equipment
+	 * go (its experience was not counted yet), and a first win of the cell or elite no longer counts.
 	 */
 	void rollback(BattleResult result, Army attackArmy) {
 		ClientDataManager manager = ClientDataManager.getInstance();
@@ -94,7 +94,6 @@ public class CampaignGrid implements ISavedData {
 			}
 		}
 		userData.calcPopulation();
-		userData.addExp(-result.exp);
 		userData.addSP(-result.sp);
 		EquipmentManager equipmentManager = manager.getEquipmentManager();
 		if (result.equipment != null && !equipmentManager.getInPackageEquipments().remove(result.equipment)) {

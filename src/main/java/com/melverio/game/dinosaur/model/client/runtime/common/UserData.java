@@ -114,12 +114,14 @@ public class UserData implements ISavedData {
 	}
 
 	/**
-	 * True once after a level-up; reading it consumes it.
+	 * True after a level-up until confirmUpgradeLevel, once the level-up view has been shown.
 	 */
 	public boolean needUpgrade() {
-		boolean needUpgrade = _needUpgrade;
+		return _needUpgrade;
+	}
+
+	public void confirmUpgradeLevel() {
 		_needUpgrade = false;
-		return needUpgrade;
 	}
 
 	public int getStone() {

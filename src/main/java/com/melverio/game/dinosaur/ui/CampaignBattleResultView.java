@@ -354,7 +354,7 @@ public class CampaignBattleResultView extends DialogContainer implements TouchCh
 		if (result.gridId < 0) {
 			ClientDataManager.getInstance().getCampaignManager().commitBattleResult(result);
 		} else {
-			ClientDataManager.getInstance().getCampaignManager().addBattleExp(result);
+			ClientDataManager.getInstance().getUserData().addGainedExp(result.exp);
 		}
 		
 		_rewards.setText(GlobalSession.getApplicationContext().getString(R.string.rewards));

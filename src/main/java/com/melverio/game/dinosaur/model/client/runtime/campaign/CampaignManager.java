@@ -6,7 +6,6 @@ import com.melverio.game.dinosaur.model.client.ISavedData;
 import com.melverio.game.dinosaur.model.client.config.ConfigManager;
 import com.melverio.game.dinosaur.model.client.config.campaign.CampaignConfig;
 import com.melverio.game.dinosaur.model.client.config.common.DinosaurConfig;
-import com.melverio.game.dinosaur.model.client.config.common.FacilityConfig;
 import com.melverio.game.dinosaur.model.client.config.task.DailyTaskConfig;
 import com.melverio.game.dinosaur.model.client.runtime.common.UserData;
 import com.melverio.game.dinosaur.model.client.runtime.task.TaskManager;
@@ -71,7 +70,7 @@ public class CampaignManager implements ISavedData {
 		// A campaign battle's experience counts when its result shows (CampaignBattleResultView),
 		// so a fled one has none to take back.
 		if (result.gridId < 0) {
-			addBattleExp(result);
+			userData.addGainedExp(result.exp);
 		}
 		userData.addSP(result.sp);
 		taskManager.updateBattleTimes();
@@ -80,15 +79,6 @@ public class CampaignManager implements ISavedData {
 			manager.getDailyTaskManager().processAction(DailyTaskConfig.ACTION_ID_WIN_WAR_TIMES);
 		}
 		manager.markDirty();
-	}
-
-	/**
-	 * Gives the battle's experience, raised by the experience miracle's rate.
-	 */
-	public void addBattleExp(BattleResult result) {
-		UserData userData = ClientDataManager.getInstance().getUserData();
-		userData.addExp(result.exp
-				+ result.exp * userData.getMiracleBuffRate(FacilityConfig.FUNCTION_MIRACLE_INCREASE_GAIN_EXP) / 100);
 	}
 
 	/**

@@ -292,8 +292,7 @@ public class Facility implements ISavedData {
 			taskManager.collectProp(taskManager.genProp(PropDropConfig.TYPE_HARVEST_RESOURCE));
 		}
 		_status = 2;
-		userData.addExp(output.gainExp
-				+ output.gainExp * userData.getMiracleBuffRate(FacilityConfig.FUNCTION_MIRACLE_INCREASE_GAIN_EXP) / 100);
+		userData.addGainedExp(output.gainExp);
 		return count;
 	}
 

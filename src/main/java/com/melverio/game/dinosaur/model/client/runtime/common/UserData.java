@@ -124,6 +124,13 @@ public class UserData implements ISavedData {
 		_needUpgrade = false;
 	}
 
+	/**
+	 * Experience from a harvest or a battle, raised by the experience miracle's rate.
+	 */
+	public void addGainedExp(int exp) {
+		addExp(exp + exp * getMiracleBuffRate(FacilityConfig.FUNCTION_MIRACLE_INCREASE_GAIN_EXP) / 100);
+	}
+
 	public int getStone() {
 		return _stone;
 	}

@@ -821,7 +821,8 @@ public class Menu extends DialogContainer implements TouchChecker.ClickListener 
 
             float _buildbarContainer_localx = _buildbarContainer.toLocalX(localx);
             float _buildbarContainer_localy = _buildbarContainer.toLocalY(localy);
-            boolean res = _buildbarChecker.onTouch(_buildbarContainer_localx, _buildbarContainer_localy, event);
+            boolean res = _buildbarContainer._visiable
+                    && _buildbarChecker.onTouch(_buildbarContainer_localx, _buildbarContainer_localy, event);
             result |= res;
 
             if (!result) {

@@ -77,7 +77,7 @@ public class MapTest {
 	}
 
 	/** A touch given to the activity at the middle of a cell, then a frame. */
-	private void touch(int action, int row, int col) throws Exception {
+	private void touch(int action, float row, float col) throws Exception {
 		float x = _controller.toTouchX(MapManager.toWorldX(row + 0.5f, col + 0.5f));
 		float y = _controller.toTouchY(MapManager.toWorldY(row + 0.5f, col + 0.5f));
 		long t = SystemClock.uptimeMillis();
@@ -153,15 +153,24 @@ public class MapTest {
 		assertSame(quarry, _map.getFacilityInGrid(86, 71));
 	}
 
-	/** The build bar hangs below the facility placed, so a 2 x 2 one is dragged by its own footprint. */
+	/**
+	 * The build bar hangs below the facility placed, so a 2 x 2 one is dragged by its own footprint,
+	 * toward the bottom of the screen past the hidden bar, in moves as a finger gives them; the bar
+	 * shows again when the finger lifts.
+	 */
 	@Test
 	public void smallFacilityDragsByItsFootprint() throws Exception {
 		_manager.createElement(1013, 1, true);
 		Facility decor = newest();
 		int row = decor.getRow(), col = decor.getCol();
-		drag(row + 1, col + 1, row + 1, col - 1);
-		assertEquals(row, decor.getRow());
-		assertEquals(col - 2, decor.getCol());
+		touch(MotionEvent.ACTION_DOWN, row + 1, col + 1);
+		for (int i = 1; i <= 4; i++) {
+			touch(MotionEvent.ACTION_MOVE, row + 1 + i * 0.5f, col + 1);
+		}
+		touch(MotionEvent.ACTION_UP, row + 3, col + 1);
+		assertEquals(row + 2, decor.getRow());
+		assertEquals(col, decor.getCol());
+		assertTrue(((AbstractDrawable) GameRunner.get(_menu, "_buildbarContainer"))._visiable);
 	}
 
 	/**

@@ -13,8 +13,8 @@ public class PropNameConfig extends  ATextConfig<PropNameConfig.PropNameConfigIt
 	 */
 	private static final PropNameConfigItem[] _items = {
 		//id, single&en, plural&en, zh_cn, ko
-		new PropNameConfigItem(1, "Olympic torch", "奥运火炬", "奥运火炬", "null"),
-		new PropNameConfigItem(2, "Olive branch", "橄榄枝", "橄榄枝", "null")
+		new PropNameConfigItem(1, "Olympic torch", "Olympic torches", "奥运火炬", "null"),
+		new PropNameConfigItem(2, "Olive branch", "Olive branches", "橄榄枝", "null")
 	};
 	
 	

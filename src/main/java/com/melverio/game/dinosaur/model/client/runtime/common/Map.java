@@ -343,6 +343,7 @@ public class Map implements ISavedData {
         if (isReducePopulation) {
             ClientDataManager.getInstance().getWarehouse().add(facility);
             ClientDataManager.getInstance().getUserData().reducePopulationLimit(facility);
+            this.reduceFacilityCount(facility.getConfigId());
         }
     }
 

@@ -376,8 +376,6 @@ public class CampaignBattleResultView extends DialogContainer implements TouchCh
 			_spNum.setText(GlobalSession.getApplicationContext().getString(R.string.plus_number, _result.sp));
 			_spNum._visiable = true;
 			_sp._visiable = true;
-			_spNum._visiable = false;
-			_sp._visiable = false;
 		} else {
 			_spNum._visiable = false;
 			_sp._visiable = false;

@@ -99,6 +99,9 @@ public class CampaignTest {
 		assertTrue(_user.getLevel() > 1);
 		CampaignBattleResultView result = (CampaignBattleResultView) _game.top();
 		_game.until(() -> result.getStatus() == 1, 100);
+		// the win's skill points show beside its experience
+		assertTrue(ClientDataManager.getInstance().getCampaignManager().getBattleResult().sp > 0);
+		assertTrue(((AbstractDrawable) GameRunner.get(result, "_spNum"))._visiable);
 		tapButton(result, "_okButton");
 		// the level the win reached shows (20) once the battle's views close, and only once
 		_game.until(() -> _game.top() instanceof LevelUpView, 10).key(KeyEvent.KEYCODE_BACK);

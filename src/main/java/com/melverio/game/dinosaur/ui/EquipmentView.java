@@ -470,6 +470,7 @@ public class EquipmentView extends DialogContainer implements
 			_equipmentTip._visiable = true;
 			_storeName._visiable = false;
 			_closeSign._visiable = false;
+			_bagTabs[TAB_4]._visiable = true;
 
 		}
 

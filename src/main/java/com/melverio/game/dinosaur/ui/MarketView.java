@@ -715,19 +715,18 @@ public class MarketView extends DialogContainer implements
 				_listPos[i] = 0;
 			}
 			inited = true;
-		}else{
-			// Counts warehouse stock for each decor entry, aligned with the decor tab list. Stock
-			// whose configId is not in that list is ignored. Several warehouse entries with the
-			// same configId add up.
-			_decor_nums = new int[ConfigManager.getInstance().getTabContentDecor().size()];
-			Arrays.fill(_decor_nums, 0);
-			List<Warehouse.WarehouseItem> temp = ClientDataManager.getInstance().getWarehouse().getInWarehouseDecorContent();
-			for(int i = 0; i < temp.size(); i++){
-				for(int j = 0; j < ConfigManager.getInstance().getTabContentDecor().size(); j++){
-					if(ConfigManager.getInstance().getTabContentDecor().get(j) == temp.get(i).configId){
-						_decor_nums[j] += temp.get(i).getCount();
-						break;
-					}
+		}
+		// Counts warehouse stock for each decor entry, aligned with the decor tab list. Stock
+		// whose configId is not in that list is ignored. Several warehouse entries with the
+		// same configId add up.
+		_decor_nums = new int[ConfigManager.getInstance().getTabContentDecor().size()];
+		Arrays.fill(_decor_nums, 0);
+		List<Warehouse.WarehouseItem> temp = ClientDataManager.getInstance().getWarehouse().getInWarehouseDecorContent();
+		for(int i = 0; i < temp.size(); i++){
+			for(int j = 0; j < ConfigManager.getInstance().getTabContentDecor().size(); j++){
+				if(ConfigManager.getInstance().getTabContentDecor().get(j) == temp.get(i).configId){
+					_decor_nums[j] += temp.get(i).getCount();
+					break;
 				}
 			}
 		}

@@ -1594,11 +1594,12 @@ public class Menu extends DialogContainer implements TouchChecker.ClickListener 
             GlobalSession.getMapController().getMapManager().confirmUpgradeLevel();
         }
         if (_needGuide) {
-            // With the box out and still, the arrow points past the expand button
-            // (_mainMenuItems[1]). Otherwise it points at the arrow button that opens the box.
+            // With the box out and still, the arrow points at the expand button
+            // (_mainMenuItems[1]), whose box-local place the box maps into menu space. Otherwise
+            // it points at the arrow button that opens the box.
             if (_isPushed && !_sprite.isStart()) {
-                arrowAnimation(_arrow, false, _mainMenuItems[1]._x + _mainMenuItems[1].getWidth() / 2 + marginX + _mainMenuItems[1].getWidth(), _mainMenuItems[1]._y
-                        + _mainMenuItems[1].getHeight(), 30, 5);
+                arrowAnimation(_arrow, false, _boxContainer.toWorldX_p(_mainMenuItems[1].toWorldX_p(0.5f) / _boxContainer.getWidth()),
+                        _boxContainer.toWorldY_p(_mainMenuItems[1].toWorldY_p(1) / _boxContainer.getHeight()), 30, 5);
             } else {
                 arrowAnimation(_arrow, false, _mainMenuItems[MenuItem_Arrow]._x + _mainMenuItems[MenuItem_Arrow].getWidth() / 2, _mainMenuItems[MenuItem_Arrow]._y
                         + _mainMenuItems[MenuItem_Arrow].getHeight(), 30, 5);

@@ -43,7 +43,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 
 /**
- * J30 (challenge boss) and J31 (card game), from GameActivity on the main screen: the Menu's
+ * The challenge boss and the card game, from GameActivity on the main screen: the Menu's
  * buttons and the views' buttons tapped where they are drawn. The model's clock follows
  * Robolectric's.
  */
@@ -115,7 +115,7 @@ public class BossAndCardTest {
 	}
 
 	/**
-	 * J30: the turntable opens the boss view; Fire plays the battle; the won result opens the
+	 * The turntable opens the boss view; Fire plays the battle; the won result opens the
 	 * roulette, whose stop opens the reward, paid on OK. Leaving the roulette unspun asks first.
 	 */
 	@Test
@@ -160,7 +160,7 @@ public class BossAndCardTest {
 		assertFalse(UIController.isVisible(roulette));
 	}
 
-	/** J30's cool-down: the turntable offers to skip the wait for a crystal a half hour; then the boss view opens. */
+	/** The cool-down: the turntable offers to skip the wait for a crystal a half hour; then the boss view opens. */
 	@Test
 	public void turntableDuringCoolDownSkipsTheWaitForCrystals() throws Exception {
 		AbstractDrawable turntable = turntable();
@@ -188,7 +188,7 @@ public class BossAndCardTest {
 	}
 
 	/**
-	 * J31: from level 5 the card button opens the game with the dealt hands; Fire plays them; the
+	 * From level 5 the card button opens the game with the dealt hands; Fire plays them; the
 	 * result shows the reward paid; the button then waits an hour.
 	 */
 	@Test

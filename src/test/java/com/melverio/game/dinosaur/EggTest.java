@@ -23,13 +23,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J22 from GameActivity: the first start of the day shows the daily egg.
+ * From GameActivity: the first start of the day shows the daily egg.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EggTest {
 
 	/**
-	 * J22: the daily egg is smashed, its reward added and shown; the reward view shows its
+	 * The daily egg is smashed, its reward added and shown; the reward view shows its
 	 * textures again when it reopens. Without an egg, crystals buy one (confirm 12); short of
 	 * them, the crystal shop opens.
 	 */

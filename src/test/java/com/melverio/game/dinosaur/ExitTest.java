@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J4: BACK closes the top view; on the main screen it asks whether to exit (confirm 3), and Exit
+ * BACK closes the top view; on the main screen it asks whether to exit (confirm 3), and Exit
  * drops a pending build and finishes the activity.
  */
 @RunWith(RobolectricTestRunner.class)

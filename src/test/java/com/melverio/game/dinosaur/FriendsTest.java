@@ -33,7 +33,7 @@ import java.io.File;
 import stubs.server.SocialServer;
 
 /**
- * J33 from GameActivity as the start runs it, against the social server's stand-in: players sign
+ * Friends from GameActivity as the start runs it, against the social server's stand-in: players sign
  * in and leave (their map and army go up), then another visits and attacks.
  */
 @RunWith(RobolectricTestRunner.class)

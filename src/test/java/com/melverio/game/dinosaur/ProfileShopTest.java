@@ -61,8 +61,8 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * J15, J17, J18, J19 and J8's count-limit tip from GameActivity as the start runs it, then the
- * signed-out branches.
+ * The profile, the crystal shop, the promotion popup, the photo and the count-limit tip from
+ * GameActivity as the start runs it, then the signed-out branches.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileShopTest {
@@ -113,7 +113,7 @@ public class ProfileShopTest {
 	}
 
 	/**
-	 * J18: the profile renames (twice, then an empty name changes nothing), changes the avatar,
+	 * The profile renames (twice, then an empty name changes nothing), changes the avatar,
 	 * switches music (the track stops and starts again), sound, status (the Menu's watch icon
 	 * follows) and crystal tip, logs in to Facebook (message 43) and out.
 	 */
@@ -192,7 +192,7 @@ public class ProfileShopTest {
 	}
 
 	/**
-	 * J17: a pack bought through billing is unpaid (dialog 124, "learn more" opens the help page);
+	 * A pack bought through billing is unpaid (dialog 124, "learn more" opens the help page);
 	 * a purchase the test completes gives its crystals plus the discount, saved at once; free
 	 * crystals come back from the offer wall (messages 21, 22), told by confirm 18.
 	 */
@@ -234,7 +234,7 @@ public class ProfileShopTest {
 	}
 
 	/**
-	 * J19: with its picture on external storage the promotion popup opens once the daily egg has
+	 * With its picture on external storage the promotion popup opens once the daily egg has
 	 * closed, and rates the app; while a crystal discount runs it opens the crystal shop.
 	 */
 	@Test
@@ -259,7 +259,7 @@ public class ProfileShopTest {
 		next.until(() -> next.top() instanceof MoshiMarketView, 50);
 	}
 	/**
-	 * J15: Photo → confirm 13; "save" writes a PNG (for the media scanner); "share"
+	 * Photo → confirm 13; "save" writes a PNG (for the media scanner); "share"
 	 * writes one for message 2's share screen, and coming back from it is the task photo action.
 	 */
 	@Test
@@ -286,7 +286,7 @@ public class ProfileShopTest {
 		assertTrue((Boolean) GameRunner.get(ClientDataManager.getInstance(), "_takephoto"));
 	}
 
-	/** J8's count-limit tip: a building at its count limit opens the tips popup (9) with its text. */
+	/** The count-limit tip: a building at its count limit opens the tips popup (9) with its text. */
 	@Test
 	public void buildingAtItsCountLimitShowsTheTip() throws Exception {
 		GameRunner game = mainScreen();

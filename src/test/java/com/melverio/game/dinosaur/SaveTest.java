@@ -19,7 +19,7 @@ import java.nio.file.Files;
 import java.util.Arrays;
 
 /**
- * J2: the game saves progress on the tenth frame after a change, and the next start continues from
+ * The game saves progress on the tenth frame after a change, and the next start continues from
  * the save; an unreadable save starts a new game.
  */
 @RunWith(RobolectricTestRunner.class)

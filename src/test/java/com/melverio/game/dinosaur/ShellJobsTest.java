@@ -42,7 +42,8 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * J3, J5, J6, J7 and J16's market purchases, each from GameActivity as the start runs it.
+ * Sound, pause, the install referrer, the clock check and the market's purchases, each from
+ * GameActivity as the start runs it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShellJobsTest {
@@ -69,7 +70,7 @@ public class ShellJobsTest {
 		return ids;
 	}
 
-	/** J3: music with focus, battle music on message 13, a button sound; settings off and pause silence them. */
+	/** Music with focus, battle music on message 13, a button sound; settings off and pause silence them. */
 	@Test
 	public void musicAndSoundsFollowSettingsAndStopOnPause() throws Exception {
 		GameRunner game = mainScreen();
@@ -99,7 +100,7 @@ public class ShellJobsTest {
 		assertEquals(0, playing().size());
 	}
 
-	/** J5: leaving pauses the game clock, a social download kills the process, coming back resumes. */
+	/** Leaving pauses the game clock, a social download kills the process, coming back resumes. */
 	@Test
 	public void pauseAndResume() throws Exception {
 		GameRunner game = mainScreen();
@@ -125,7 +126,7 @@ public class ShellJobsTest {
 		game.controller.stop();
 	}
 
-	/** J7: a clock set back shows confirm 19; OK opens the date settings, or finishes if it cannot. */
+	/** A clock set back shows confirm 19; OK opens the date settings, or finishes if it cannot. */
 	@Test
 	public void clockSetBackAsksForDateSettings() throws Exception {
 		GameRunner game = mainScreen();
@@ -144,7 +145,7 @@ public class ShellJobsTest {
 		}
 	}
 
-	/** J6: the install referrer is saved as source/medium, both SDK receivers get it, analytics events carry it. */
+	/** The install referrer is saved as source/medium, both SDK receivers get it, analytics events carry it. */
 	@Test
 	public void installReferrerReachesReceiversAndAnalytics() throws Exception {
 		String referrer = "utm_source=google&utm_medium=cpc&utm_term=x";
@@ -161,7 +162,7 @@ public class ShellJobsTest {
 		assertEquals("google/cpc", FlurryAgent.eventParams.get(event).get(FlurryHelper.KEY_REFFERER_STRING));
 	}
 
-	/** J16: in the market, crystals buy resources (confirm 22) and potions (confirm 30); a nest's info icon opens view 23. */
+	/** In the market, crystals buy resources (confirm 22) and potions (confirm 30); a nest's info icon opens view 23. */
 	@Test
 	public void marketSellsResourcesAndPotionsForCrystals() throws Exception {
 		GameRunner game = mainScreen();

@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 
 /**
- * J1: the launcher starts GameActivity; after the logo and the title, Play shows the main screen
+ * The launcher starts GameActivity; after the logo and the title, Play shows the main screen
  * with the player's data. Run alone, it is the README's start command and prints what opens.
  */
 @RunWith(RobolectricTestRunner.class)

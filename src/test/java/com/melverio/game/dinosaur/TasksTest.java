@@ -57,7 +57,7 @@ import java.util.List;
 
 
 /**
- * J14, J20, J21 and J23 from GameActivity as the start runs it: the tutorial's first guide, a
+ * Levels, tasks and the tutorial from GameActivity as the start runs it: the tutorial's first guide, a
  * story task from its icon to its reward, a daily task's reward, the level-up view; then the
  * task's crystal skip and a restart in the middle of a guide.
  */
@@ -123,7 +123,7 @@ public class TasksTest {
 	}
 
 	/**
-	 * J23: a new game plays guides 1 to 9 with nothing but taps and the clock: guide 1 builds the
+	 * A new game plays guides 1 to 9 with nothing but taps and the clock: guide 1 builds the
 	 * nest (Build → market → placement → OK), guide 2 talks, guide 3 speeds up its construction
 	 * (confirm 7), guide 4 produces and collects its dinosaurs, guide 5 sets them in the formation,
 	 * guide 6 wins the first grid's battle, guide 7 wears its equipment, guides 8 and 9 end the
@@ -241,7 +241,7 @@ public class TasksTest {
 		assertEquals(2, guides().getGuideId());
 	}
 
-	/** J20: task icon → description (10) → Go → the market at the task's nest → built → reward (12) → OK. */
+	/** Task icon → description (10) → Go → the market at the task's nest → built → reward (12) → OK. */
 	@Test
 	public void storyTaskFromIconToReward() throws Exception {
 		GameRunner game = closeEgg(GameRunner.start().toMainScreen().pastTutorial());
@@ -286,7 +286,7 @@ public class TasksTest {
 		game.until(() -> game.top() == GlobalSession.getUIController().getTaskRewardView(), 20);
 	}
 
-	/** J21: a finished daily task opens view 39; OK gives its reward once, and the view does not come back. */
+	/** A finished daily task opens view 39; OK gives its reward once, and the view does not come back. */
 	@Test
 	public void dailyRewardTakenOnce() throws Exception {
 		GameRunner game = closeEgg(GameRunner.start().toMainScreen().pastTutorial());
@@ -345,7 +345,7 @@ public class TasksTest {
 				((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
 	}
 
-	/** J14: experience past the level's need opens view 20 with the new level's rewards, added once. */
+	/** Experience past the level's need opens view 20 with the new level's rewards, added once. */
 	@Test
 	public void levelGainedOpensLevelUp() throws Exception {
 		GameRunner game = closeEgg(GameRunner.start().toMainScreen().pastTutorial());

@@ -45,7 +45,7 @@ import com.sun.net.httpserver.HttpServer;
 import stubs.server.ArenaServer;
 
 /**
- * J32, the arena, from GameActivity on the main screen against the arena server's stand-in on
+ * The arena, from GameActivity on the main screen against the arena server's stand-in on
  * 127.0.0.1, which dinosaur.arena.server points the game at. A rival exists because the test
  * uploads a plain report (rival_report.json) first, as another player's game would.
  */
@@ -103,7 +103,7 @@ public class ArenaTest {
 	}
 
 	/**
-	 * J32: building → Fire → rivals from the stand-in → battle → result with the egg; own report
+	 * Building → Fire → rivals from the stand-in → battle → result with the egg; own report
 	 * kept. Past the beginners' protection (level 10), the losses, experience and daily arena task count.
 	 */
 	@Test

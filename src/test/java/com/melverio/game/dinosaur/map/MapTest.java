@@ -137,7 +137,7 @@ public class MapTest {
 		return quarry;
 	}
 
-	/** J8: a bought facility shows with the build bar, is dragged, and OK pays and starts it. */
+	/** A bought facility shows with the build bar, is dragged, and OK pays and starts it. */
 	@Test
 	public void buildPlacesDragsAndConfirms() throws Exception {
 		int stone = _user.getStone();
@@ -191,7 +191,7 @@ public class MapTest {
 		assertEquals(stone, _user.getStone());
 	}
 
-	/** J9: Move, drag the arena elsewhere, OK keeps it there. */
+	/** Move, drag the arena elsewhere, OK keeps it there. */
 	@Test
 	public void moveKeepsValidMoves() throws Exception {
 		tapBox(4);
@@ -231,7 +231,7 @@ public class MapTest {
 		assertNull(_map.getFacilityInGrid(78, 78));
 	}
 
-	/** J10: at level 10, Expand, a tap on a block next to the open land, OK opens the expand view for it. */
+	/** At level 10, Expand, a tap on a block next to the open land, OK opens the expand view for it. */
 	private ExpandView openExpandView() throws Exception {
 		Field level = UserData.class.getDeclaredField("_level");
 		level.setAccessible(true);
@@ -284,7 +284,7 @@ public class MapTest {
 		return br;
 	}
 
-	/** J10: Fire plays the expand battle; closing the result of a win opens the block and counts it. */
+	/** Fire plays the expand battle; closing the result of a win opens the block and counts it. */
 	@Test
 	public void wonExpandBattleUnlocksTheBlock() throws Exception {
 		int unlocked = _map.getUnlockCount();
@@ -334,7 +334,7 @@ public class MapTest {
 		assertEquals(exp, _user.getExp());
 	}
 
-	/** J10 refused: Expand below the next block's level gives confirm 2, Fire with no troops confirm 5. */
+	/** Expand refused: below the next block's level gives confirm 2, Fire with no troops confirm 5. */
 	@Test
 	public void expandIsRefused() throws Exception {
 		tapBox(1);
@@ -346,7 +346,7 @@ public class MapTest {
 		assertFalse(UIController.isVisible(battle));
 	}
 
-	/** J11: a building finishes and produces over time; crystals speed a run up; Watch keeps its choice. */
+	/** A building finishes and produces over time; crystals speed a run up; Watch keeps its choice. */
 	@Test
 	public void productionRunsAndSpeedsUp() throws Exception {
 		Facility quarry = builtQuarry();
@@ -378,8 +378,8 @@ public class MapTest {
 	}
 
 	/**
-	 * J12: a tap on a facility opens its panel. The panels and their ids are not in the UI yet, so
-	 * the views the map asks for are recorded by a UIController standing in for the game's.
+	 * A tap on a facility opens its panel: the views the map asks for are recorded by a
+	 * UIController that takes their place.
 	 */
 	@Test
 	public void tapOpensPanels() throws Exception {

@@ -47,7 +47,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 
 /**
- * The building panels (J12, J13, J22, J27, J28, J29), from GameActivity on the main screen: a tap
+ * The building panels, from GameActivity on the main screen: a tap
  * given to the activity on the building, then the panel's buttons tapped where they are drawn.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -115,7 +115,7 @@ public class PanelsTest {
 		return f;
 	}
 
-	/** J12: a nest's panel produces dinosaurs for grass and meat, and they are collected when done. */
+	/** A nest's panel produces dinosaurs for grass and meat, and they are collected when done. */
 	@Test
 	public void nestProducesDinosaurs() throws Exception {
 		start();
@@ -132,7 +132,7 @@ public class PanelsTest {
 		assertEquals(20, _user.getDinosaurCount(13));
 	}
 
-	/** J12: a building's panel opens its upgrade, which pays and builds the next level. */
+	/** A building's panel opens its upgrade, which pays and builds the next level. */
 	@Test
 	public void buildingUpgrades() throws Exception {
 		start();
@@ -214,7 +214,7 @@ public class PanelsTest {
 	}
 
 	/**
-	 * J13: the resurrection miracle opens from the map; from the battle result's Resurrect it
+	 * The resurrection miracle opens from the map; from the battle result's Resurrect it
 	 * brings back its share of the losses for crystals (confirm 16).
 	 */
 	@Test
@@ -236,7 +236,7 @@ public class PanelsTest {
 		assertEquals(crystals - 1, _user.getCrystal());
 	}
 
-	/** J13: with the experience miracle (101, level 1: 5 %) a won battle's experience is raised when its result shows. */
+	/** With the experience miracle (101, level 1: 5 %) a won battle's experience is raised when its result shows. */
 	@Test
 	public void experienceMiracleRaisesBattleExperience() throws Exception {
 		start();
@@ -263,7 +263,7 @@ public class PanelsTest {
 		assertTrue((Boolean) GameRunner.get(_game.top(), "_isTaskGuide"));
 	}
 
-	/** J29: the castle's panel upgrades a dinosaur's hp for crystals (confirm 25) and shows it. */
+	/** The castle's panel upgrades a dinosaur's hp for crystals (confirm 25) and shows it. */
 	@Test
 	public void mainCityUpgradesAttribute() throws Exception {
 		start();
@@ -281,7 +281,7 @@ public class PanelsTest {
 	}
 
 	/**
-	 * J28: the store sells a piece for stone at once and one of the best colour for crystals
+	 * The store sells a piece for stone at once and one of the best colour for crystals
 	 * (confirm 23), and refreshes for crystals (confirm 11).
 	 */
 	@Test
@@ -317,7 +317,7 @@ public class PanelsTest {
 		assertTrue(store.getEquipmentList().get(best) != null && store.getEquipmentList().get(best) != first);
 	}
 
-	/** J28: when the refresh is due the store's building shows the "new" mark; opened, the store has refreshed. */
+	/** When the refresh is due the store's building shows the "new" mark; opened, the store has refreshed. */
 	@Test
 	public void storeRefreshesItself() throws Exception {
 		start();
@@ -358,7 +358,7 @@ public class PanelsTest {
 		assertTrue(_game.top() instanceof EquipmentView);
 	}
 
-	/** J27: from the Menu, a piece in the bag is worn, taken off, and sold (confirm 10) for stone. */
+	/** From the Menu, a piece in the bag is worn, taken off, and sold (confirm 10) for stone. */
 	@Test
 	public void equipmentWearsAndSells() throws Exception {
 		start();

@@ -34,7 +34,7 @@ import org.robolectric.annotation.Config;
 import java.lang.reflect.Field;
 
 /**
- * The campaign's jobs (J24 to J26) from GameActivity on the main screen: the Menu's Battle button,
+ * The campaign's jobs from GameActivity on the main screen: the Menu's Battle button,
  * the world map, the campaign screen and its grids, formation, attribute chart and potions, each
  * tapped where it is drawn. The player gets 50000 velociraptors first, an army that wins whatever
  * the rolls.
@@ -83,7 +83,7 @@ public class CampaignTest {
 	}
 
 	/**
-	 * J24: auto formation, a tap on a grid next to the entrance, the VS screen, the battle replayed,
+	 * Auto formation, a tap on a grid next to the entrance, the VS screen, the battle replayed,
 	 * its result; closing the result shows the grid passed.
 	 */
 	@Test
@@ -135,7 +135,7 @@ public class CampaignTest {
 	}
 
 	/**
-	 * J24's flee (confirm 9): the precomputed win is taken back, the troops lost come back; a win
+	 * The flee (confirm 9): the precomputed win is taken back, the troops lost come back; a win
 	 * that would cross a level leaves level, experience and rewards as before, no level-up shown.
 	 */
 	@Test
@@ -172,7 +172,7 @@ public class CampaignTest {
 		_game.frames(1);
 	}
 
-	/** J24's swipe: a short drag snaps back, a long one to the left shows the next campaign. */
+	/** The swipe: a short drag snaps back, a long one to the left shows the next campaign. */
 	@Test
 	public void swipeChangesCampaign() throws Exception {
 		CampaignView view = openCampaign();
@@ -189,7 +189,7 @@ public class CampaignTest {
 		assertEquals(view.getWidth() / 2, shown.toWorldX_p(0.5f), 1f);
 	}
 
-	/** J24's chest: the grid passed, the reward given and shown, a tap closes it. */
+	/** The chest: the grid passed, the reward given and shown, a tap closes it. */
 	@Test
 	public void chestGivesItsReward() throws Exception {
 		_campaign.getCampaignGrid()[2].setPassed();
@@ -221,7 +221,7 @@ public class CampaignTest {
 	}
 
 	/**
-	 * J24's boss cool-down: a tap asks for crystals (confirm 17); paying lets the boss be fought
+	 * The boss cool-down: a tap asks for crystals (confirm 17); paying lets the boss be fought
 	 * again. The won boss drops its elite equipment, cools down again, passes the campaign and
 	 * unlocks the next.
 	 */
@@ -267,7 +267,7 @@ public class CampaignTest {
 	}
 
 	/**
-	 * J25 as the tutorial's guide 5 leads it: the formation from the campaign, a slot filled and
+	 * The formation as the tutorial's guide 5 leads it: opened from the campaign, a slot filled and
 	 * emptied, auto; closing it shows the troops and ends guide 5. Then the chart of kinds.
 	 */
 	@Test
@@ -301,7 +301,7 @@ public class CampaignTest {
 		_game.until(() -> _game.top() == view, 100);
 	}
 
-	/** J26: a potion picked from the campaign screen shows there and is used up by the next battle. */
+	/** A potion picked from the campaign screen shows there and is used up by the next battle. */
 	@Test
 	public void potionIsUsedInTheNextBattle() throws Exception {
 		PotionManager potions = ClientDataManager.getInstance().getPotionManager();

@@ -10,8 +10,8 @@ import com.melverio.game.textures.Texture;
 
 /**
  * Builds every Component from fixed tables of images and textures, and creates the
- * ComponentManager that receives them. Each init method gives its Component a distinct id, 0 to 8
- * in the order the methods appear.
+ * ComponentManager that receives them. Each init method gives its Component a distinct id, 0 to
+ * 48, in the order the methods appear.
  */
 public class D{
 
@@ -29,7 +29,7 @@ public class D{
 	
 	/**
 	 * Generated ids start at this value. The component ids passed to Component in this class run
-	 * from 0 to 8.
+	 * from 0 to 48.
 	 */
 	public final static int COMPONENTS = 49;
 	
@@ -319,7 +319,6 @@ public class D{
 	
 	
 
-	// ---- members from D.2 ----
 	/*
 	 * Static factory methods that build texture components for several game
 	 * screens: each method creates the image and texture arrays for one screen
@@ -489,7 +488,7 @@ public class D{
 		texture_arr[34] = new Texture(image_array[34], 358, 140);
 		texture_arr[35] = new Texture(image_array[35], 358, 140);
 
-		// The number passed here differs in every factory of this class, running from 9 to 13.
+		// The number passed here differs in every factory of this section, running from 9 to 13.
 		Component component = new Component(res, comMgr, 9,
 				image_array, texture_arr);
 		return component;
@@ -653,7 +652,6 @@ public class D{
 	}
 
 
-	// ---- members from D.3 ----
 	/**
 	 * Static factories only, with no state. Each method builds one Component from a fixed list of
 	 * sheet images and a table of textures cut from those images.
@@ -829,7 +827,7 @@ public class D{
 		    new Texture(imgs[ 75], 128f, 128f),
 		    new Texture(imgs[ 76], 128f, 128f),
 		};
-		// Each method in this class passes a different number here, from 14 for decor up to 21 for
+		// Each method in this section passes a different number here, from 14 for decor up to 21 for
 		// dinosaur_card.
 		return new Component(resource, compmgr, 14, imgs ,tarr);
 	}
@@ -984,7 +982,6 @@ public class D{
 	}
 	
 
-	// ---- members from D.4 ----
 	/**
 	 * Static factories, one per component. Every call creates new image and texture objects, and
 	 * nothing is cached in this class.
@@ -1041,7 +1038,7 @@ public class D{
                 new Texture(imgs[18], 73f, 73f),
         };
 
-        // Each factory in this class passes a different number here, from 22 through 25.
+        // Each factory in this section passes a different number here, from 22 through 25.
         return new Component(r, cm, 22, imgs, texArr);
     }
 
@@ -1123,7 +1120,6 @@ public class D{
     }
 
 
-	// ---- members from D.5 ----
 	/**
 	 * Factory methods that build the equipment and friend map components from
 	 * their image and texture lists.
@@ -1383,7 +1379,6 @@ public class D{
 	}
 
 
-	// ---- members from D.6 ----
 	/**
 	 * Static factories, each building a Component from an image array and a texture array whose
 	 * entries point into it. The integer given to Component runs from 28 to 36, a distinct value per
@@ -1634,7 +1629,6 @@ public class D{
 	}
 	
 
-	// ---- members from D.7 ----
 	/**
 	 * Static builders, one per screen. Each fills an image array, then a texture array that points
 	 * into it, and wraps both in a Component.
@@ -1938,7 +1932,6 @@ public class D{
 	}
 	
 
-	// ---- members from D.8 ----
 	/**
 	 * Holds the texture id constants for each component and the init methods that build each Component
 	 * from its images and texture regions.
@@ -2342,7 +2335,6 @@ public class D{
     }
 
 
-	// ---- members from D.9 ----
 	/**
 	 * Every constant here packs two numbers into one int: the group's __ID in the high bits and an
 	 * index in the low 16 bits. So id >> 16 gives the group and id & 0xFFFF gives the index. For
@@ -2835,8 +2827,7 @@ public class D{
 		public static final int SUIT_HEAD_4                                               = 0x1a0048;
 		public static final int SUIT_HEAD_3                                               = 0x1a0047;
 		/**
-		 * Group 0x1a is the highest group in this class. Its largest value is SUIT_WEAPON_9 at
-		 * 0x1a0067.
+		 * Group 0x1a. Its largest value is SUIT_WEAPON_9 at 0x1a0067.
 		 */
 		public static final int __ID = 0x1a;
 		public static final int SUIT_HEAD_2                                               = 0x1a0046;
@@ -2925,7 +2916,6 @@ public class D{
 	}
 
 
-	// ---- members from D.10 ----
 	/**
 	 * Each nested class is one group of packed int ids. The upper 16 bits of a value hold the group's
 	 * __ID and the lower 16 bits hold the entry's index within that group. For example, 0x001b000e is

@@ -40,11 +40,11 @@ public class FlurryHelper {
 	public static final String EVENT_SPEND_CRYSTAL = "spend_crystal";
 
 	public static final String KEY_DEST = "dest";
+	public static final String DEST_ARENA_REFRESH = "arenaRefresh";
 	/**
 	 * This value equals BATTLE_TYPE_BOSS_REFRESH, but the two are written under different keys
 	 * (dest and battleType), so they do not collide.
 	 */
-	public static final String DEST_ARENA_REFRESH = "arenaRefresh";
 	public static final String DEST_BOSS_REFRESH = "bossRefresh";
 	public static final String DEST_BUILD_FACILITY = "buildFacility";
 	public static final String DEST_UPGRADE_DINOSAUR = "upgradeDinosaur";

@@ -667,7 +667,6 @@ public class AssetMap {
 		_map.put("map/decor/73/anim/anim.png", 618);
 		_map.put("map/decor/73/config", 619);
 		_map.put("map/decor/73/merge.png", 620);
-		// Most dinosaur ids have the trio all.alt, all.png and config. A few also have all1.png.
 		_map.put("map/decor/74/anim/anim.alt", 621);
 		_map.put("map/decor/74/anim/anim.png", 622);
 		_map.put("map/decor/74/config", 623);
@@ -678,6 +677,7 @@ public class AssetMap {
 		_map.put("map/decor/8/merge.png", 628);
 		_map.put("map/decor/9/config", 629);
 		_map.put("map/decor/9/merge.png", 630);
+		// Most dinosaur ids have the trio all.alt, all.png and config. A few also have all1.png.
 		_map.put("map/dinosaur/1/all.alt", 631);
 		_map.put("map/dinosaur/1/all.png", 632);
 		_map.put("map/dinosaur/1/config", 633);
@@ -736,8 +736,6 @@ public class AssetMap {
 		_map.put("map/dinosaur/6/2.png", 683);
 		_map.put("map/dinosaur/6/config", 684);
 		_map.put("map/dinosaur/7/all.alt", 685);
-		// The grid folder is the only place with a ".md" key. Like the others, it counts as
-		// present only when spelled exactly as here.
 		_map.put("map/dinosaur/7/all.png", 686);
 		_map.put("map/dinosaur/7/config", 687);
 		_map.put("map/dinosaur/8/all.alt", 688);
@@ -748,6 +746,8 @@ public class AssetMap {
 		_map.put("map/dinosaur/9/all1.png", 693);
 		_map.put("map/dinosaur/9/config", 694);
 		_map.put("map/dinosaur/shdow.png", 695);
+		// The grid folder is the only place with a ".md" key. Like the others, it counts as
+		// present only when spelled exactly as here.
 		_map.put("map/grid/map.alt", 696);
 		_map.put("map/grid/map.md", 697);
 		_map.put("map/grid/map.png", 698);

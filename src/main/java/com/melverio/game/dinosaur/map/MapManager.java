@@ -60,9 +60,8 @@ public class MapManager {
 	static final int LAND_START = 30, BLOCK = 15, LAND_END = LAND_START + Map.MAP_CONTENT_SIZE;
 
 	/**
-	 * Views a tap opens (UIController.showView): the equipment store (29) and the miracle (40) as
-	 * the UI opens them; the main city, arena, nest and production panels have no id in the
-	 * checkout, so theirs are new.
+	 * Views a tap opens (the ids UIController.showView takes): the main city, nest, arena and
+	 * production panels, the equipment store and the miracle.
 	 */
 	static final int VIEW_MAIN_CITY = 3, VIEW_NEST = 4, VIEW_ARENA = 5, VIEW_PRODUCE = 6;
 	static final int VIEW_EQUIPMENT_STORE = 29, VIEW_MIRACLE = 40;

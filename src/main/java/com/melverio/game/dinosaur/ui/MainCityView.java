@@ -29,7 +29,7 @@ import com.melverio.game.ui.Button;
 public class MainCityView extends DialogContainer implements UITouchChecker.ClickListener {
 
 	private static final int DINOSAURS = 18;
-	/** Button ids: the dinosaurs 1 to 18, the attribute upgrades 101 to 104 (type + 100), close. */
+	/** Button ids: the dinosaurs 1 to 18, the attribute upgrades UPGRADE_BASE + (dinosaurId << 3) + type, close. */
 	private static final int UPGRADE_BASE = 100, CLOSE = 0;
 	private static final int[] NAMES = { R.string.hp_noun, R.string.attack_noun, R.string.def_noun, R.string.spd_noun };
 

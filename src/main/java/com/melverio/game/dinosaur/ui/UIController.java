@@ -264,7 +264,7 @@ public class UIController {
 			open(_arenaResultView);
 			_arenaResultView.setData((BattleResult) data);
 			break;
-		case 36: // the promotion popup: no first-commit caller names its id, 36 is free
+		case 36: // the promotion popup
 			if (_advertiseView == null) {
 				_advertiseView = new AdvertiseView(_context, this);
 			}

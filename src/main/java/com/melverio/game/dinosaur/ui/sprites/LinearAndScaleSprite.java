@@ -4,7 +4,7 @@ import com.melverio.game.drawable.AbstractDrawable;
 
 /**
  * Moves _obj, and _obj_2 when set, by the full offset split over _step ticks, with optional
- * scaling of _obj.
+ * scaling of both.
  */
 public class LinearAndScaleSprite {
 	private boolean _start = false;

@@ -262,9 +262,9 @@ public class ArenaConfirmView extends DialogContainer implements TouchChecker.Cl
                             miracle.getLevel() - 1, foci.durationId);
                 }
 
-                // The int cast happens before the integer division by 10, so the result is cut
-                // off. For example, an outputCount of 855 gives (1000 - 855) / 10 = 145 / 10 = 14.
-                tips = context1.getString(id, ((int)(1000 - foci.outputCount))/10);
+                // The integer division by 10 cuts the result off. For example, an outputCount of
+                // 855 gives (1000 - 855) / 10 = 145 / 10 = 14.
+                tips = context1.getString(id, (1000 - foci.outputCount) / 10);
             } else {
                 _des.setColor(0xffb60104);
                 id = R.string.arena_tips_2;

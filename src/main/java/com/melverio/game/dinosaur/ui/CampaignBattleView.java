@@ -356,8 +356,8 @@ public class CampaignBattleView extends DialogContainer implements TouchChecker.
 						.getInstance()
 						.getEnemyNameConfig()
 						.getText(
-								((CampaignGridConfig.CampaignGridConfigItem) ConfigManager.getInstance().getCampaignGridConfig()
-										.getByConfigId(battleResult.gridId)).encounterId));
+								ConfigManager.getInstance().getCampaignGridConfig()
+										.getByConfigId(battleResult.gridId).encounterId));
 			} else {
 				setLimitWidthEnemyName(ConfigManager.getInstance().getEnemyNameConfig()
 						.getText(0));

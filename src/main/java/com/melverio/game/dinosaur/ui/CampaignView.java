@@ -488,9 +488,9 @@ public class CampaignView extends DialogContainer implements
 		Current_campaign = ClientDataManager.getInstance().getCampaignManager()
 				.getRecentCampaign();
 
-		int backgroundID = ((CampaignConfig.CampaignConfigItem) ConfigManager.getInstance()
+		int backgroundID = ConfigManager.getInstance()
 				.getCampaignConfig().getByConfigId(
-						Current_campaign.getConfigId())).backgroundId;
+						Current_campaign.getConfigId()).backgroundId;
 
 		// -1 means there is no background for this id, so the current background and title colour
 		// stay as they are.
@@ -642,9 +642,9 @@ public class CampaignView extends DialogContainer implements
 
 		_battleContainer.setData(Current_campaign);
 
-		int backgroundID = ((CampaignConfig.CampaignConfigItem) ConfigManager.getInstance()
+		int backgroundID = ConfigManager.getInstance()
 				.getCampaignConfig().getByConfigId(
-						Current_campaign.getConfigId())).backgroundId;
+						Current_campaign.getConfigId()).backgroundId;
 		if (TextureIDUtil.getCampaignBackground(backgroundID) != -1) {
 			_bg.resetTexture(_context.getGLTexture(TextureIDUtil
 					.getCampaignBackground(backgroundID)));

@@ -262,7 +262,7 @@ public class ChallengeBossRewardView extends DialogContainer implements
 
 		// Scales any icon to 60 units wide. For example, a 120-wide texture gets 0.5 and a 30-wide
 		// one gets 2.
-		_rewardPic_1.setScale(60f / (float) _rewardPic_1.getWidth());
+		_rewardPic_1.setScale(60f / _rewardPic_1.getWidth());
 		layout();
 	}
 

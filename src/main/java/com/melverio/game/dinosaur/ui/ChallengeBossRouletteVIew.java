@@ -416,7 +416,7 @@ public class ChallengeBossRouletteVIew extends DialogContainer implements TouchC
         _rouletteSprite.setIsCW(true);
         isNeedBuy = false;
         ChallengeBossManager.getInstance().genReward();
-        ((Frame)_cycle)._degree = 0;
+        _cycle._degree = 0;
         // The manager's rewards are generated before resetRoulette. resetRoulette calls
         // genRewardTarget and reads the equipment and counts for the prize list.
         resetRoulette();

@@ -1811,7 +1811,7 @@ public class Menu extends DialogContainer implements TouchChecker.ClickListener 
      * Rotation 0, paired with the vertical bounce that update runs over the menu buttons.
      */
     public void showExpandGuide() {
-        ((Frame) _arrow)._degree = 0;
+        _arrow._degree = 0;
         _needGuide = true;
     }
     
@@ -1819,7 +1819,7 @@ public class Menu extends DialogContainer implements TouchChecker.ClickListener 
      * Rotation 90, paired with the horizontal bounce left of the turntable.
      */
     public void showChallengeBossGuide(){
-        ((Frame) _arrow)._degree = 90;
+        _arrow._degree = 90;
         _challengeBossGuide = true;
     }
 

@@ -222,7 +222,7 @@ public class ConfigManager {
         for (int i = size - 1; i >= 0; i--) {
             // Every id already in the list must resolve in _facilityConfig, because the result is
             // dereferenced without a check.
-            FacilityConfigItem inner = (FacilityConfigItem) _facilityConfig
+            FacilityConfigItem inner = _facilityConfig
                     .getByConfigId(array.get(i));
             if (inner.indexInShop < fai.indexInShop) {
                 break;
@@ -238,7 +238,7 @@ public class ConfigManager {
     private int getPos(ArrayList<Integer> array, PotionConfigItem pci) {
         int size = array.size();
         for (int i = size - 1; i >= 0; i--) {
-            PotionConfigItem inner = (PotionConfigItem) _potionConfig
+            PotionConfigItem inner = _potionConfig
                     .getByConfigId(array.get(i));
             if (inner.indexInShop < pci.indexInShop) {
                 break;

@@ -236,8 +236,8 @@ public class Map implements ISavedData {
      * cancelCreateFacility must follow.
      */
     public Facility createFacility(int configId, int fromRow, int fromCol) {
-        FacilityConfig.FacilityConfigItem config = (FacilityConfig.FacilityConfigItem) (ConfigManager.getInstance()
-                .getFacilityConfig()).getByConfigId(configId);
+        FacilityConfig.FacilityConfigItem config = ConfigManager.getInstance()
+                .getFacilityConfig().getByConfigId(configId);
         Vector2d best = this.findBestPosition(fromRow, fromCol, config.size);
         ++this._autoIncrementFacilityNumber;
         Facility facility = Facility.create(this._autoIncrementFacilityNumber, configId, false);
@@ -260,8 +260,8 @@ public class Map implements ISavedData {
      * The square must lie inside the grid, since the cells are read without a bounds check.
      */
     public Facility createFakeFacility(int configId, int fromRow, int fromCol) {
-        FacilityConfig.FacilityConfigItem config = (FacilityConfig.FacilityConfigItem) (ConfigManager.getInstance()
-                .getFacilityConfig()).getByConfigId(configId);
+        FacilityConfig.FacilityConfigItem config = ConfigManager.getInstance()
+                .getFacilityConfig().getByConfigId(configId);
         for (int r = fromRow; r < config.size + fromRow; r++) {
             for (int c = fromCol; c < config.size + fromCol; c++) {
                 if (this._grid[r][c] != Map.GRID_INVALID) {
@@ -745,7 +745,7 @@ public class Map implements ISavedData {
                 int type = fci.functionType;
                 if (FacilityConfig.isNest(type)
                         && (status == 3 || status == 4)) {
-                    DinosaurConfig.DinosaurConfigItem dinaurItem = (DinosaurConfig.DinosaurConfigItem) dc
+                    DinosaurConfig.DinosaurConfigItem dinaurItem = dc
                             .getByConfigId(f.getConfigItem().dinosaurId);
                     int count = f.getOutputConfigItem().outputCount;
                     population += dinaurItem.population * count;
@@ -846,7 +846,7 @@ public class Map implements ISavedData {
     protected void unlockMapBlock(int index) {
         this._unlockBlock[index] = true;
         ++this._unlockCount;
-        MapUnlockInfoConfig.MapUnlockInfoConfigItem mapUnlockInfo = (MapUnlockInfoConfig.MapUnlockInfoConfigItem) ConfigManager
+        MapUnlockInfoConfig.MapUnlockInfoConfigItem mapUnlockInfo = ConfigManager
                 .getInstance().getMapUnlockInfoConfig().getByConfigId(index);
         Facility f;
         int _id;
@@ -892,7 +892,7 @@ public class Map implements ISavedData {
             unlockStatus = 4;
         } else {
 
-            MapUnlockBattleConfig.MapUnlockBattleConfigItem mapUnlock = (MapUnlockBattleConfig.MapUnlockBattleConfigItem) ConfigManager.getInstance()
+            MapUnlockBattleConfig.MapUnlockBattleConfigItem mapUnlock = ConfigManager.getInstance()
                     .getMapUnlockBattleConfig().getByConfigId(nextMapNum);
             UserData userData = ClientDataManager.getInstance().getUserData();
             int userLvl = userData.getLevel();
@@ -915,7 +915,7 @@ public class Map implements ISavedData {
     }
 
     public int getUnlockLevel() {
-        MapUnlockBattleConfig.MapUnlockBattleConfigItem mapUnlock = (MapUnlockBattleConfig.MapUnlockBattleConfigItem) ConfigManager.getInstance()
+        MapUnlockBattleConfig.MapUnlockBattleConfigItem mapUnlock = ConfigManager.getInstance()
                 .getMapUnlockBattleConfig()
                 .getByConfigId(this.getNextMapNumber());
         return mapUnlock.needLevel;
@@ -933,8 +933,8 @@ public class Map implements ISavedData {
         BattleCalculator.calc(manager.getAttackArmy(), defendArmy, result, ClientDataManager
                         .getInstance().getEquipmentManager().getOnBodyEquipments(), null, false,
                 0f,
-                0, ((MapUnlockBattleConfig.MapUnlockBattleConfigItem) ConfigManager.getInstance()
-                        .getMapUnlockBattleConfig().getByConfigId(this.getNextMapNumber())).campaignLevel, 0, 0,
+                0, ConfigManager.getInstance()
+                        .getMapUnlockBattleConfig().getByConfigId(this.getNextMapNumber()).campaignLevel, 0, 0,
                 DinosaurPropertiesManager.getInstance(), DinosaurPropertiesManager.getNullInstance(),
                 0, 0, p);
         result.elite = false;

@@ -305,9 +305,9 @@ public class Equipment  implements ISavedData{
 	private String getBaseAbilityText(int type, int value){
 		BasicAbilityTextFormatConfig config = ConfigManager.getInstance().getBasicAbilityTextFormatConfig();
 		String format = null;
-		if(((BasicAbilityTextFormatConfig.BasicAbilityTextFormatConfigItem)config.getByConfigId(type)).type == 1){
+		if(config.getByConfigId(type).type == 1){
 			format = String.format(config.getText(type), value);
-		} else if(((BasicAbilityTextFormatConfig.BasicAbilityTextFormatConfigItem)config.getByConfigId(type)).type == 2){
+		} else if(config.getByConfigId(type).type == 2){
 			//数值以十分之一为单位，显示为一位小数
 			int integerPart = value / 10;
 			int fractionalPart = value % 10;

@@ -514,7 +514,7 @@ public class EquipmentGenerator {
 
 		//原随机值 * 数量^0.8 * 0.7
 		double rateAtk = DISCOUNT_RATE;
-		DinosaurConfig.DinosaurConfigItem dinoItem = (DinosaurConfig.DinosaurConfigItem) _configManager.getDinosaurConfig().getByConfigId(disOrderId);
+		DinosaurConfig.DinosaurConfigItem dinoItem = _configManager.getDinosaurConfig().getByConfigId(disOrderId);
 		double hotHappen = Math.pow(dinoItem.population , 0.8);
 		
 		// Scales by population^0.8 * 0.7 and rounds up, with a floor of 1. Example: value 10,
@@ -734,7 +734,7 @@ public class EquipmentGenerator {
 			int disId=e._specialTargets[i];
 			//原随机值 * 数量^0.8 * 0.7
 			double rateAtk = DISCOUNT_RATE;
-			DinosaurConfig.DinosaurConfigItem dinoItem = (DinosaurConfig.DinosaurConfigItem) _configManager.getDinosaurConfig().getByConfigId(disId);
+			DinosaurConfig.DinosaurConfigItem dinoItem = _configManager.getDinosaurConfig().getByConfigId(disId);
 			double hotHappen = Math.pow(dinoItem.population , 0.8);
 			
 			value = (int) Math.ceil(value*(hotHappen*rateAtk));

@@ -123,7 +123,7 @@ public class EquipmentManager implements ISavedData {
 		if (e._colorLevel == 5) {
 			// fixed equipment
 			EquipmentFixedConfig equipmentFixedConfig = ConfigManager.getInstance().getEquipmentFixedConfig();
-			EquipmentFixedConfig.EquipmentFixedConfigItem item = (EquipmentFixedConfig.EquipmentFixedConfigItem) equipmentFixedConfig
+			EquipmentFixedConfig.EquipmentFixedConfigItem item = equipmentFixedConfig
 					.getByConfigId(e.getConfigId());
 			gainStone = item.gainStone;
 		} else {

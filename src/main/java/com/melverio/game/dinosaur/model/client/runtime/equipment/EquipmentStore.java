@@ -192,7 +192,7 @@ public class EquipmentStore implements ISavedData {
 		int price = 0;
 		if (eq.getColorLevel() == 5) {
 			EquipmentFixedConfig equipmentFixedConfig = ConfigManager.getInstance().getEquipmentFixedConfig();
-			EquipmentFixedConfig.EquipmentFixedConfigItem item = (EquipmentFixedConfig.EquipmentFixedConfigItem) equipmentFixedConfig
+			EquipmentFixedConfig.EquipmentFixedConfigItem item = equipmentFixedConfig
 					.getByConfigId(eq.getConfigId());
 			price = item.shopPrice;
 		} else {

@@ -11,6 +11,7 @@ import com.melverio.game.dinosaur.model.client.config.common.FacilityConfig;
 import com.melverio.game.dinosaur.model.client.runtime.common.Facility;
 import com.melverio.game.dinosaur.model.client.runtime.common.Map;
 import com.melverio.game.dinosaur.model.client.runtime.social.SocialManager;
+import com.melverio.game.dinosaur.ui.CommonConfirmView;
 import com.melverio.game.dinosaur.ui.Menu;
 import com.melverio.game.dinosaur.ui.UIController;
 import com.melverio.game.global.GlobalSession;
@@ -192,7 +193,7 @@ public class MapManager {
 	}
 
 	public void showSellConfirmViewOfSelectedElement() {
-		GlobalSession.getUIController().showConfirmView(1, _selected);
+		GlobalSession.getUIController().showConfirmView(CommonConfirmView.DIALOG_TYPE_SELL_CANCEL, _selected);
 	}
 
 	/** Sells the selected facility: it leaves the map and its stone comes back. */

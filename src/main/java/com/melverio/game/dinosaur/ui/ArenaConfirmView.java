@@ -367,12 +367,12 @@ public class ArenaConfirmView extends DialogContainer implements TouchChecker.Cl
                         .getInstance().getArenaManager().costMojo()) {
                     _uiController.showView(37, null);
                 } else if(ClientDataManager.getInstance().getCampaignManager().getAttackArmy().getTotalStrength() <= 0){
-                    _uiController.showConfirmView(5);
+                    _uiController.showConfirmView(CommonConfirmView.DIALOG_TYPE_OK_NO_TROOP);
                 } else {
                     // If the crystal tip is on, the dialog stays open and the confirm view takes
                     // over; otherwise it closes before view 19 opens.
                     if (SettingPreferences.isCrystalTipEnabled() && useCrystal){
-                        _uiController.showConfirmView(15);
+                        _uiController.showConfirmView(CommonConfirmView.DIALOG_TYPE_INTO_ARENA);
                     }else{
                         hide();
                         _uiController.showView(19, null);

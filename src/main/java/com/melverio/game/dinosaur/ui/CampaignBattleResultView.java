@@ -632,7 +632,7 @@ public class CampaignBattleResultView extends DialogContainer implements TouchCh
 			if(ClientDataManager.getInstance().getEquipmentManager().hasAdditionalEquipment()
 					&& _result.equipment != null )
 			{
-				_uiController.showConfirmView(6);
+				_uiController.showConfirmView(CommonConfirmView.DIALOG_TYPE_OK_CANCEL_EAUIPMENT);
 			}
 			
 			// The guide advances only when guide 6 is at step 3.
@@ -646,10 +646,10 @@ public class CampaignBattleResultView extends DialogContainer implements TouchCh
 			Facility miracle = ClientDataManager.getInstance().getMap()
 					.getMiracleByFunctionType(12);
 			
-			// With no resurrection miracle built, the market opens on tab 3, scrolled to its
+			// With no resurrection miracle built, the market opens on its miracle tab, scrolled to its
 			// entry. If id 104 is not in the tab list, the loop ends without opening the market.
 			if (miracle == null) {
-				_uiController.getMarketView().changeTab(3);
+				_uiController.getMarketView().changeTab(MarketView.MIRACLE_TAB);
 				
 				//find the market index of the resurrection miracle and open the market there
 				ArrayList<Integer> _data = ConfigManager.getInstance().getTabContentMiracle();
@@ -659,7 +659,7 @@ public class CampaignBattleResultView extends DialogContainer implements TouchCh
 					if(_data.get(i) == MIRACLE_RESURGE_CONFIG_ID)
 					{
 						_uiController.getMarketView().scrollTo(i);
-						_uiController.getMarketView().setGuideTab(3);
+						_uiController.getMarketView().setGuideTab(MarketView.MIRACLE_TAB);
 						_uiController.showView(0, null);
 						if(UIController.isVisible(_uiController.getCampaignView()))
 						{

@@ -492,7 +492,7 @@ public class CampaignBattleView extends DialogContainer implements TouchChecker.
 	public void hide() {
 		super.hide();
 		_uiController.setIsInBattle(false);
-		GlobalSession.getHandler().sendEmptyMessage(11);
+		GlobalSession.getHandler().sendEmptyMessage(GameActivity.MSG_PLAY_BACKGROUND);
 		// The arena flag is cleared so the next setData is not treated as an arena fight.
 		isArenaFight = false;
 	}
@@ -581,7 +581,7 @@ public class CampaignBattleView extends DialogContainer implements TouchChecker.
 		GameActivity.playSound(Sounds.Btn_Cancel_2);
 		// The war state is set to 0 before confirm view 9 is shown, which matches the pause path.
 		_warLayer.setState(0);
-		_uiController.showConfirmView(9);
+		_uiController.showConfirmView(CommonConfirmView.DIALOG_TYPE_CAMPAIGN_FLEE);
 
 	}
 	
@@ -594,7 +594,7 @@ public class CampaignBattleView extends DialogContainer implements TouchChecker.
 			if(_fleeButton._visiable) {
 				if (!_uiController.isNeedGuide()) {
 					_warLayer.setState(0);
-					_uiController.showConfirmView(9);
+					_uiController.showConfirmView(CommonConfirmView.DIALOG_TYPE_CAMPAIGN_FLEE);
 				} else if (_warLayer.getState() != 0) {
 					_warLayer.exitWar(false);
 				}

@@ -82,7 +82,7 @@ public class CampaignChestOpenView extends DialogContainer {
 		if (event.getAction() == MotionEvent.ACTION_UP) {
 			_visiable = false;
 			if (ClientDataManager.getInstance().getEquipmentManager().hasAdditionalEquipment() && _result.equipment != null) {
-				_uiController.showConfirmView(6);
+				_uiController.showConfirmView(CommonConfirmView.DIALOG_TYPE_OK_CANCEL_EAUIPMENT);
 			}
 		}
 		return true;

@@ -148,12 +148,12 @@ public class CampaignMapContainer extends DrawableContainer implements TouchChec
 			_manager.getTarget().showOpenChestAnimation(_campaign, position);
 		} else if (grid.isPassed() && grid.getRemainCDTime() > 0) {
 			if (ClientDataManager.getInstance().getUserData().getCrystal() >= grid.costMojo()) {
-				_uiController.showConfirmView(17, grid);
+				_uiController.showConfirmView(CommonConfirmView.DIALOG_TYPE_CRYSTAL_SPEED_UP_CDTIME, grid);
 			} else {
 				_uiController.showView(37, null);
 			}
 		} else if (ClientDataManager.getInstance().getCampaignManager().getAttackArmy().getTotalStrength() <= 0) {
-			_uiController.showConfirmView(5);
+			_uiController.showConfirmView(CommonConfirmView.DIALOG_TYPE_OK_NO_TROOP);
 		} else {
 			// a flee takes back the win of this battle, but not a campaign passed before it
 			_campaign.confirmPassed();

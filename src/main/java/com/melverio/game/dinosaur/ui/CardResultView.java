@@ -330,7 +330,7 @@ public class CardResultView extends DialogContainer implements TouchChecker.Clic
 			// Needs setData to have run first, because _battleResult is read here. The confirm
 			// view opens after hide().
 			if(ClientDataManager.getInstance().getEquipmentManager().hasAdditionalEquipment() && _battleResult.equipment != null) {
-				_uiController.showConfirmView(6);
+				_uiController.showConfirmView(CommonConfirmView.DIALOG_TYPE_OK_CANCEL_EAUIPMENT);
 			}			
 		}
 	}

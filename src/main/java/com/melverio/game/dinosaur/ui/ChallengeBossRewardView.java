@@ -309,7 +309,7 @@ public class ChallengeBossRewardView extends DialogContainer implements
 		_uiController.getChallengeBossRouletteVIew().resetRoulette();
 		if (ClientDataManager.getInstance().getEquipmentManager()
 				.hasAdditionalEquipment()) {
-			_uiController.showConfirmView(6);
+			_uiController.showConfirmView(CommonConfirmView.DIALOG_TYPE_OK_CANCEL_EAUIPMENT);
 		}
 
 	}

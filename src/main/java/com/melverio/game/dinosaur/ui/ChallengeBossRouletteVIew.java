@@ -604,7 +604,7 @@ public class ChallengeBossRouletteVIew extends DialogContainer implements TouchC
             hide();
 
         } else {
-            _uiController.showConfirmView(28);
+            _uiController.showConfirmView(CommonConfirmView.DIALOG_TYPE_UNOPEN_CARD_TIP);
         }
     }
 

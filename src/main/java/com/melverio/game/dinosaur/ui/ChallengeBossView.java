@@ -359,7 +359,7 @@ public class ChallengeBossView extends DialogContainer implements TouchChecker.C
 					ChallengeBossManager.getInstance().resetRefreshTime();
 					hide();
 				} else {
-					_uiController.showConfirmView(5);
+					_uiController.showConfirmView(CommonConfirmView.DIALOG_TYPE_OK_NO_TROOP);
 				}
 				break;
 			}

@@ -945,7 +945,7 @@ public class CommonConfirmView extends DialogContainer implements TouchChecker.C
             case DIALOG_TYPE_POP_LIMIT_GO_TO_MARKET:
             {
                 hide();
-                _uiController.getMarketView().changeTab(2);
+                _uiController.getMarketView().changeTab(MarketView.DECOR_TAB);
                 _uiController.showView(0, null);
 
                 if (UIController.isVisible(_uiController.getNestInfoView())) {
@@ -1215,7 +1215,7 @@ public class CommonConfirmView extends DialogContainer implements TouchChecker.C
                 // the new file with the media scanner.
                 if (action == ACTION_SHARE) {
                     GlobalSession.getHandler().sendMessage(
-                            GlobalSession.getHandler().obtainMessage(2, _path));
+                            GlobalSession.getHandler().obtainMessage(GameActivity.MSG_SHARE_PHOTE, _path));
                         
                 } else if (action == ACTION_SAVE) {
                     new MelverioMediaScanner(

@@ -355,7 +355,7 @@ public class DropEggRewardView extends DialogContainer implements
 			if (ClientDataManager.getInstance().getEquipmentManager()
 					.hasAdditionalEquipment()) {
 				_uiController
-						.showConfirmView(6);
+						.showConfirmView(CommonConfirmView.DIALOG_TYPE_OK_CANCEL_EAUIPMENT);
 			}
 		}
 	}

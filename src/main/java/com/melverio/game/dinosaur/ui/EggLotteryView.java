@@ -65,7 +65,7 @@ public class EggLotteryView extends DialogContainer implements UITouchChecker.Cl
 			hide();
 			_uiController.showView(32, null);
 		} else if (CheckUtils.isCrystalEnough(lm.shopPrice())) {
-			_uiController.showConfirmView(12, lm.shopPrice());
+			_uiController.showConfirmView(CommonConfirmView.DIALOG_TYPE_CRYSTAL_BUY_EGG, lm.shopPrice());
 		} else {
 			_uiController.showView(37, null);
 		}

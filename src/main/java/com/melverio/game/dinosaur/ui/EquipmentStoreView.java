@@ -113,7 +113,7 @@ public class EquipmentStoreView extends DialogContainer implements UITouchChecke
 			hide();
 		} else if (id == REFRESH) {
 			if (CheckUtils.isCrystalEnough(store().costMojo())) {
-				_uiController.showConfirmView(11);
+				_uiController.showConfirmView(CommonConfirmView.DIALOG_TYPE_CRYSTAL_REFRESH);
 			} else {
 				_uiController.showView(37, null);
 			}
@@ -127,11 +127,11 @@ public class EquipmentStoreView extends DialogContainer implements UITouchChecke
 		if (store().requireCrystalInsteadStone(e) && !CheckUtils.isCrystalEnough(price)) {
 			_uiController.showView(37, null);
 		} else if (!store().requireCrystalInsteadStone(e) && !CheckUtils.isStoneEnough(price)) {
-			_uiController.showConfirmView(20);
+			_uiController.showConfirmView(CommonConfirmView.DIALOG_TYPE_RES_REDIRECT);
 		} else if (ClientDataManager.getInstance().getEquipmentManager().isPackageFull()) {
-			_uiController.showConfirmView(6);
+			_uiController.showConfirmView(CommonConfirmView.DIALOG_TYPE_OK_CANCEL_EAUIPMENT);
 		} else if (store().requireCrystalInsteadStone(e)) {
-			_uiController.showConfirmView(23, e);
+			_uiController.showConfirmView(CommonConfirmView.DIALOG_TYPE_CRYSTAL_BUY_EQUIPMENT, e);
 		} else {
 			store().buyEquipment(e);
 			setData();

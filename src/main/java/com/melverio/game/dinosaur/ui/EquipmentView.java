@@ -192,7 +192,7 @@ public class EquipmentView extends DialogContainer implements
 					_context.getGLTexture(1703958), i);
 		}
 		_bagTabs[_bagTabs.length - 1] = new TabButton(
-				_context.getGLTexture(1703961), _context.getGLTexture(1703960),3);
+				_context.getGLTexture(1703961), _context.getGLTexture(1703960),TAB_4);
 
 		Context applicationContext = GlobalSession.getApplicationContext();
 
@@ -767,11 +767,11 @@ public class EquipmentView extends DialogContainer implements
 		} else if (button.getId() == SELL_BUTTON) {
 			if (select_index != -1) {
 				if (isOnBodyIndex(select_index)) {
-					_uiController.showConfirmView(10,
+					_uiController.showConfirmView(CommonConfirmView.DIALOG_TYPE_EQUIPMENT_SELL,
 							onBodyEs[select_index - EQUIP_BASE]);
 				} else if (isInBagIndex(select_index)) {
 					try {
-						_uiController.showConfirmView(10,
+						_uiController.showConfirmView(CommonConfirmView.DIALOG_TYPE_EQUIPMENT_SELL,
 								bagEs.get(getBagIndex(select_index)));
 					} catch (IndexOutOfBoundsException e) {
 						String log = "log : select_index = " + select_index
@@ -985,7 +985,7 @@ public class EquipmentView extends DialogContainer implements
 
 	private boolean isOnBodyIndex(int index) {
 		// Accepts 101..106. EQUIP_BASE itself (100, slot 0) is excluded.
-		return index > EQUIP_BASE && index < _equipmentBgs.length + 100;
+		return index > EQUIP_BASE && index < _equipmentBgs.length + EQUIP_BASE;
 	}
 
 	private boolean isInBagIndex(int index) {

@@ -332,7 +332,7 @@ public class ExpandView extends DialogContainer implements TouchChecker.ClickLis
                 // battle.
                 if (ClientDataManager.getInstance().getCampaignManager().getAttackArmy()
                         .getTotalStrength() <= 0) {
-                    _uiController.showConfirmView(5);
+                    _uiController.showConfirmView(CommonConfirmView.DIALOG_TYPE_OK_NO_TROOP);
                 } else {
 
                     // The battle result goes to the next view. After that, this dialog closes and

@@ -3,6 +3,7 @@ package com.melverio.game.dinosaur.ui;
 import android.content.Context;
 
 import com.melverio.D;
+import com.melverio.game.dinosaur.GameActivity;
 import com.melverio.game.dinosaur.R;
 import com.melverio.game.dinosaur.model.client.ClientDataManager;
 import com.melverio.game.dinosaur.model.client.config.ConfigManager;
@@ -40,6 +41,6 @@ public class LevelUpView extends RewardView {
 
 	@Override
 	protected void share() {
-		GlobalSession.getHandler().sendEmptyMessage(4);
+		GlobalSession.getHandler().sendEmptyMessage(GameActivity.MSG_SHARE_UPGRADE);
 	}
 }

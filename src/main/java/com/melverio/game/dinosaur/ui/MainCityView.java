@@ -105,7 +105,7 @@ public class MainCityView extends DialogContainer implements UITouchChecker.Clic
 		} else {
 			int dinosaurId = (id - UPGRADE_BASE) >> 3, type = (id - UPGRADE_BASE) & 7;
 			if (CheckUtils.isCrystalEnough(DinosaurPropertiesManager.getInstance().getNextLevelPropertyCost(dinosaurId, type))) {
-				_uiController.showConfirmView(25, dinosaurId, type);
+				_uiController.showConfirmView(CommonConfirmView.DIALOG_TYPE_CRYSTAL_UPGRADE_ATTRIBUTE, dinosaurId, type);
 			} else {
 				_uiController.showView(37, null);
 			}

@@ -377,10 +377,10 @@ public class MarketView extends DialogContainer implements
 			_uiController.showView(23, config.itemId);
 		}else if(canBuilding){
 			if(_tabType == RES_TAB){
-				_uiController.showConfirmView(22, e._rpci);
+				_uiController.showConfirmView(CommonConfirmView.DIALOG_TYPE_CRYSTAL_BUY_RESOURCE, e._rpci);
 				closeGuide();
 			}else if(_tabType == MEDIC_TAB){
-				_uiController.showConfirmView(30,e._id);
+				_uiController.showConfirmView(CommonConfirmView.DIALOG_TYPE_CRYSTAL_BUY_POTION,e._id);
 			}else{	
 				hide();
 				closeGuide();
@@ -461,7 +461,7 @@ public class MarketView extends DialogContainer implements
 																instance.getUserData()
 																		.getLevel())));
 			} else if (id == -2) {
-				_uiController.showConfirmView(20);
+				_uiController.showConfirmView(CommonConfirmView.DIALOG_TYPE_RES_REDIRECT);
 			}
 			else if (!CheckUtils.isCrystalEnough(config.costCrystal)) {
 				_uiController.showView(37, null);	
@@ -1323,8 +1323,8 @@ public class MarketView extends DialogContainer implements
 		}
 		
 		public void setDinosaourType(int type){
-			// 0 is NEST_TAB. Only nest cells show a dinosaur type icon.
-			if(_tabType == 0){
+			// Only nest cells show a dinosaur type icon.
+			if(_tabType == NEST_TAB){
 				_type_icon.resetTexture(_context.getGLTexture(
 						DinosaurUnlockView.getDinosaurTypeTextureId(type)));
 				_type_icon._visiable = true;

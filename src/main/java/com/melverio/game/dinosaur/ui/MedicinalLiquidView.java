@@ -406,7 +406,7 @@ public class MedicinalLiquidView extends DialogContainer implements
 					
 					// A slot with no potion opens the market at the purchase entry whose id equals
 					// the slot's config id. The view is only shown if such an entry exists.
-					_uiController.getMarketView().changeTab(5);
+					_uiController.getMarketView().changeTab(MarketView.MEDIC_TAB);
 					List<Integer> _data = ConfigManager.getInstance().getPotionPurchase();
 					for (int i = 0; i < _data.size(); i++) {
 						if (_data.get(i) == button.getId() + 1) {

@@ -386,12 +386,13 @@ public class Menu extends DialogContainer implements TouchChecker.ClickListener 
         // Main menu buttons are hit-tested in Menu coordinates. The box tools (ids 1 to 4) and the
         // friend button sit inside _boxContainer, so they have their own checker, fed box-local
         // coordinates only while the box is pushed out.
-        _mainMenuTouchChecker = new UITouchChecker(new AbstractButton[] { _mainMenuItems[0], _mainMenuItems[5], _mainMenuItems[6],
-                _mainMenuItems[7], _mainMenuItems[8], _mainMenuItems[9], _mainMenuItems[10], _mainMenuItems[11], _cardGame, _turntable,
+        _mainMenuTouchChecker = new UITouchChecker(new AbstractButton[] { _mainMenuItems[MenuItem_Lotto], _mainMenuItems[MenuItem_Arrow], _mainMenuItems[MenuItem_Build],
+                _mainMenuItems[MenuItem_Battle], _mainMenuItems[MenuItem_Equipment], _mainMenuItems[TASK_MENUITEM_1], _mainMenuItems[TASK_MENUITEM_2],
+                _mainMenuItems[TASK_MENUITEM_3], _cardGame, _turntable,
                 _festival_task
         }, this);
         _userInfoTouchChecker = new UITouchChecker(_userInfoMenuItem, this);
-        _boxChecker = new UITouchChecker(new AbstractButton[] { _mainMenuItems[1], _mainMenuItems[2], _mainMenuItems[3], _mainMenuItems[4],
+        _boxChecker = new UITouchChecker(new AbstractButton[] { _mainMenuItems[MenuItem_Expand], _mainMenuItems[MenuItem_Watch], _mainMenuItems[MenuItem_Photo], _mainMenuItems[MenuItem_Move],
                 _friendButton }, this);
         _resourceButtonChecker = new UITouchChecker(_resourceViewItems, this);
         _expandButtonChecker = new UITouchChecker(_expandButton, this);
@@ -895,7 +896,7 @@ public class Menu extends DialogContainer implements TouchChecker.ClickListener 
         // keeps the guide and only hides the arrow until update places it again. Any other click,
         // or any click once the box is open, ends the guide.
         if (_needGuide) {
-            if (_isPushed || button.getId() != 5) {
+            if (_isPushed || button.getId() != MenuItem_Arrow) {
                 _needGuide = false;
                 _arrow._visiable = false;
             }else{
@@ -976,11 +977,11 @@ public class Menu extends DialogContainer implements TouchChecker.ClickListener 
                         mapManager.enterUnlockMode();
                     } else if (res == 2) {
                         _uiController.showConfirmView(
-                                2,
+                                CommonConfirmView.DIALOG_TYPE_OK_EXPAND,
                                 GlobalSession.getApplicationContext().getString(R.string.expand_level_not_enough,
                                         ClientDataManager.getInstance().getMap().getUnlockLevel()));
                     } else if (res == 4) {
-                        _uiController.showConfirmView(2,
+                        _uiController.showConfirmView(CommonConfirmView.DIALOG_TYPE_OK_EXPAND,
                                 GlobalSession.getApplicationContext().getString(R.string.full_expand));
                     }
                 }
@@ -1005,7 +1006,7 @@ public class Menu extends DialogContainer implements TouchChecker.ClickListener 
             case MenuItem_Photo:
                 GameActivity.playSound(Sounds.Btn_Menu);
                 if (!_sprite.isStart() && _isPushed) {
-                    _uiController.showConfirmView(13);
+                    _uiController.showConfirmView(CommonConfirmView.DIALOG_TYPE_TAKE_PHOTO);
                     pullBack();
                 }
                 break;
@@ -1135,7 +1136,7 @@ public class Menu extends DialogContainer implements TouchChecker.ClickListener 
                 // needContinueGuide, which is used once and then reset to -1.
                 if (ChallengeBossManager.getInstance().getLeftTime() > 0) {
                     if (ClientDataManager.getInstance().getUserData().getCrystal() >= ChallengeBossManager.getInstance().costMojo()) {
-                        _uiController.showConfirmView(29);
+                        _uiController.showConfirmView(CommonConfirmView.DIALOG_TYPE_CRYSTAL_CHALLENGE_BOSS_CD);
                     } else {
                         _uiController.showView(37, null);
                     }
@@ -1160,7 +1161,7 @@ public class Menu extends DialogContainer implements TouchChecker.ClickListener 
                     if (SocialManager.getInstance().allowRamdonAccessBattle()) {
                         _uiController.showView(69, null);
                     } else {
-                        _uiController.showConfirmView(26);
+                        _uiController.showConfirmView(CommonConfirmView.DIALOG_TYPE_NO_RANDOM_BATTLE);
                     }
                 } else {
                     _uiController.showView(69, null);
@@ -1595,11 +1596,11 @@ public class Menu extends DialogContainer implements TouchChecker.ClickListener 
         }
         if (_needGuide) {
             // With the box out and still, the arrow points at the expand button
-            // (_mainMenuItems[1]), whose box-local place the box maps into menu space. Otherwise
+            // (MenuItem_Expand), whose box-local place the box maps into menu space. Otherwise
             // it points at the arrow button that opens the box.
             if (_isPushed && !_sprite.isStart()) {
-                arrowAnimation(_arrow, false, _boxContainer.toWorldX_p(_mainMenuItems[1].toWorldX_p(0.5f) / _boxContainer.getWidth()),
-                        _boxContainer.toWorldY_p(_mainMenuItems[1].toWorldY_p(1) / _boxContainer.getHeight()), 30, 5);
+                arrowAnimation(_arrow, false, _boxContainer.toWorldX_p(_mainMenuItems[MenuItem_Expand].toWorldX_p(0.5f) / _boxContainer.getWidth()),
+                        _boxContainer.toWorldY_p(_mainMenuItems[MenuItem_Expand].toWorldY_p(1) / _boxContainer.getHeight()), 30, 5);
             } else {
                 arrowAnimation(_arrow, false, _mainMenuItems[MenuItem_Arrow]._x + _mainMenuItems[MenuItem_Arrow].getWidth() / 2, _mainMenuItems[MenuItem_Arrow]._y
                         + _mainMenuItems[MenuItem_Arrow].getHeight(), 30, 5);
@@ -1669,7 +1670,7 @@ public class Menu extends DialogContainer implements TouchChecker.ClickListener 
         // The flag is cleared before the confirm view opens, so the view shows once per flag.
         if (GlobalSession.getActivity().getRewardFlag()) {
             GlobalSession.getActivity().setRewardFlag(false);
-            _uiController.showConfirmView(18);
+            _uiController.showConfirmView(CommonConfirmView.DIALOG_TYPE_FREE_CRYSTAL_ADDED);
         }
     }
 

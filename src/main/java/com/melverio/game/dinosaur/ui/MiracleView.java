@@ -88,7 +88,7 @@ public class MiracleView extends ProductionView {
 			super.buttonClick(button);
 		} else if (CheckUtils.isCrystalEnough(resurgeCost())) {
 			hide();
-			_uiController.showConfirmView(16, resurgeCost());
+			_uiController.showConfirmView(CommonConfirmView.DIALOG_TYPE_CRYSTAL_RESOURAGE, resurgeCost());
 		} else {
 			_uiController.showView(37, null);
 		}

@@ -38,7 +38,7 @@ public class NestInfoView extends ProductionView {
 				.getByConfigId(_facility.getConfigItem().dinosaurId).population * output.outputCount;
 		if (manager.getUserData().getPopulation() + manager.getMap().getDinosaurPopulationInBuild()
 				+ population > manager.getUserData().getPopulationLimit()) {
-			_uiController.showConfirmView(21);
+			_uiController.showConfirmView(CommonConfirmView.DIALOG_TYPE_POP_LIMIT_GO_TO_MARKET);
 			return false;
 		}
 		return true;

@@ -172,7 +172,7 @@ public class ProductionView extends DialogContainer implements UITouchChecker.Cl
 				.getMiracleBuffRate(FacilityConfig.FUNCTION_MIRACLE_REDUCE_COST_RESOURCE);
 		if (!CheckUtils.isStoneEnough(output.costStone * keep / 100) || !CheckUtils.isGrassEnough(output.costGrass * keep / 100)
 				|| !CheckUtils.isMeatEnough(output.costMeat * keep / 100)) {
-			_uiController.showConfirmView(20);
+			_uiController.showConfirmView(CommonConfirmView.DIALOG_TYPE_RES_REDIRECT);
 		} else if (canProduce(output)) {
 			_facility.startProduce(durationId);
 		}

@@ -79,7 +79,7 @@ public abstract class RewardView extends DialogContainer implements UITouchCheck
 
 	/** Share: message 3, a finished task. */
 	protected void share() {
-		GlobalSession.getHandler().obtainMessage(3,
+		GlobalSession.getHandler().obtainMessage(GameActivity.MSG_SHARE_TASK_COMPLETE,
 				GlobalSession.getApplicationContext().getString(R.string.task_share)).sendToTarget();
 	}
 

@@ -73,7 +73,7 @@ public class TaskDescriptionView extends DialogContainer implements UITouchCheck
 		} else if (id >= SKIP) {
 			int cost = id == SKIP ? _task.skipTargetCost1() : _task.skipTargetCost2();
 			if (ClientDataManager.getInstance().getUserData().getCrystal() >= cost) {
-				_uiController.showConfirmView(8, _task, id - SKIP + 1);
+				_uiController.showConfirmView(CommonConfirmView.DIALOG_TYPE_CRYSTAL_SPEEDUP_TASK, _task, id - SKIP + 1);
 			} else {
 				_uiController.showView(37, null);
 			}

@@ -3,6 +3,7 @@ package com.melverio.game.dinosaur.ui;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 
+import com.melverio.game.dinosaur.GameActivity;
 import com.melverio.game.dinosaur.model.client.ClientDataManager;
 import com.melverio.game.dinosaur.model.client.runtime.campaign.BattleResult;
 import com.melverio.game.dinosaur.model.client.runtime.task.DailyTask;
@@ -228,7 +229,7 @@ public class UIController {
 			break;
 		case 29:
 			if (!CheckUtils.isLevelEnough(EquipmentStoreView.OPEN_LEVEL)) {
-				showConfirmView(14);
+				showConfirmView(CommonConfirmView.DIALOG_TYPE_EQUIPMARKET_LEVEL_NOTENOUGH);
 				break;
 			}
 			if (_equipmentStoreView == null) {
@@ -396,7 +397,7 @@ public class UIController {
 	/** Confirm 7 to finish the facility's timer for crystals; the crystal shop (37) when they are short. */
 	public void showSpeedUp(Facility facility) {
 		if (CheckUtils.isCrystalEnough(facility.getSpeedUpCrystals())) {
-			showConfirmView(7, facility);
+			showConfirmView(CommonConfirmView.DIALOG_TYPE_CRYSTAL_SPEEDUP, facility);
 		} else {
 			showView(37, null);
 		}
@@ -409,7 +410,7 @@ public class UIController {
 		}
 		open(_campaignBattleView);
 		setIsInBattle(true);
-		GlobalSession.getHandler().sendEmptyMessage(13);
+		GlobalSession.getHandler().sendEmptyMessage(GameActivity.MSG_PLAY_BATTLE_BACKGROUND);
 	}
 
 	/** Puts the view on top of the stack, centred on the screen, and starts showing it. */
@@ -454,7 +455,7 @@ public class UIController {
 			return top.OnKeyUp(keyCode, event);
 		}
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			showConfirmView(3);
+			showConfirmView(CommonConfirmView.DIALOG_TYPE_EXIT_CANCEL);
 			return true;
 		}
 		return false;

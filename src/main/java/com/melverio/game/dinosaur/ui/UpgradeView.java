@@ -80,7 +80,7 @@ public class UpgradeView extends DialogContainer implements UITouchChecker.Click
 			hide();
 		} else if (!CheckUtils.isStoneEnough(_next.costStone) || !CheckUtils.isGrassEnough(_next.costGrass)
 				|| !CheckUtils.isMeatEnough(_next.costMeat)) {
-			_uiController.showConfirmView(20);
+			_uiController.showConfirmView(CommonConfirmView.DIALOG_TYPE_RES_REDIRECT);
 		} else if (!CheckUtils.isCrystalEnough(_next.costCrystal)) {
 			_uiController.showView(37, null);
 		} else {

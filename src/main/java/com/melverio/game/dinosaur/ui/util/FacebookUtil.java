@@ -7,6 +7,7 @@ import com.facebook.android.Facebook;
 import com.facebook.android.FacebookError;
 import com.melverio.game.dinosaur.GameActivity;
 import com.melverio.game.dinosaur.R;
+import com.melverio.game.dinosaur.ui.CommonConfirmView;
 import com.melverio.game.global.GlobalSession;
 
 import org.json.JSONArray;
@@ -132,7 +133,7 @@ public class FacebookUtil {
 	}
 
 	private static void showError(String message) {
-		GlobalSession.getUIController().showConfirmView(24, message);
+		GlobalSession.getUIController().showConfirmView(CommonConfirmView.DIALOG_TYPE_FACEBOOK_ERROR, message);
 	}
 
 	/** Shows a failed sign-in or dialog; a cancel or a completion does nothing. */

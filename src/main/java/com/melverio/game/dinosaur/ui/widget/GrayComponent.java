@@ -415,7 +415,7 @@ public class GrayComponent extends Component {
 
 			int err = gl.glGetError();
 
-			if(err != 0) {
+			if(err != GL10.GL_NO_ERROR) {
 				Log.e("assureLoaded.error", Integer.toString(err));
 			}
 			

@@ -164,20 +164,18 @@ public class ConfigManager {
         FacilityConfigItem fai = _facilityConfig.first();
         while (fai != null) {
             if (fai.indexInShop > 0) {
-                if (fai.functionType == 1 || fai.functionType == 2) {
+                if (FacilityConfig.isResourceBuilding(fai.functionType)) {
                     int i = getPos(_tabContentBuilding, fai);
                     // Inserting at the computed index keeps the list sorted without a separate
                     // sort pass.
                     _tabContentBuilding.add(i, fai.configId);
-                } else if (fai.functionType == 15 || fai.functionType == 14
-                        || fai.functionType == 13 || fai.functionType == 16
-                        || fai.functionType == 11 || fai.functionType == 12) {
+                } else if (FacilityConfig.isMiracle(fai.functionType)) {
                     int i = getPos(_tabContentMiracle, fai);
                     _tabContentMiracle.add(i, fai.configId);
-                } else if (fai.functionType == 21) {
+                } else if (fai.functionType == FacilityConfig.FUNCTION_STATIC_ACCUMULATE) {
                     int i = getPos(_tabContentDecor, fai);
                     _tabContentDecor.add(i, fai.configId);
-                } else if (fai.functionType == 22) {
+                } else if (fai.functionType == FacilityConfig.FUNCTION_STATIC_ACCUMULATE_FESTIVAL) {
                     // limited decor is only offered within a fixed time window
                     long now = System.currentTimeMillis();
                     // The clock is read only once, at construction. A process started outside this
@@ -187,7 +185,7 @@ public class ConfigManager {
                         int i = getPos(_tabContentDecor, fai);
                         _tabContentDecor.add(i, fai.configId);
                     }
-                } else if (fai.functionType == 31) {
+                } else if (FacilityConfig.isNest(fai.functionType)) {
                     int i = getPos(_tabContentNest, fai);
                     _tabContentNest.add(i, fai.configId);
                 }

@@ -294,7 +294,7 @@ public class ArenaManager implements ISavedData {
 		task.type = TYPE_DOWNLOAD_REPORT;
 		task.method = METHOD_RANDOM_REPORT;
 		task.uuid = ClientDataManager.getInstance().getUserData().getUUID();
-		task.version = 5;
+		task.version = Archive.SERVER_ARENA_VERSION_NUMBER;
 		task.userLevel = ClientDataManager.getInstance().getUserData().getLevel();
 		addTask(task);
 	}
@@ -305,7 +305,7 @@ public class ArenaManager implements ISavedData {
 		task.type = TYPE_UPLOAD_REPORT;
 		task.method = METHOD_UPLOAD_BATTLE_REPORT;
 		task.uuid = uuid;
-		task.version = 5;
+		task.version = Archive.SERVER_ARENA_VERSION_NUMBER;
 		task.userLevel = userLevel;
 		task.data = json.getBytes();
 		addTask(task);
@@ -440,7 +440,7 @@ public class ArenaManager implements ISavedData {
 						.getUUID();
 				int level = ClientDataManager.getInstance().getUserData().getLevel();
 				String json = getReport()[0].toJSONObject(ClientDataManager
-						.getInstance().getCampaignManager().getAttackArmy(), 5).toString();
+						.getInstance().getCampaignManager().getAttackArmy(), Archive.SERVER_ARENA_VERSION_NUMBER).toString();
 
 				_isLoading = false;
 				

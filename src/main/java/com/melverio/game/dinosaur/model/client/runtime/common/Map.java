@@ -637,11 +637,11 @@ public class Map implements ISavedData {
                 Facility facility = this._inMapFacilityList.get(i);
                 FacilityConfig.FacilityConfigItem config = facility.getConfigItem();
                 if (actionType == 3 || actionType == 13) {
-                    if (config.functionType == 31 && config.dinosaurId == actionTarget) {
+                    if (FacilityConfig.isNest(config.functionType) && config.dinosaurId == actionTarget) {
                         return facility;
                     }
                 } else if (actionType == 2 || actionType == 15) {
-                    if ((config.functionType == 1 || config.functionType == 2)
+                    if (FacilityConfig.isResourceBuilding(config.functionType)
                             && facility.getOutputConfigItem().outputType == actionTarget) {
                         return facility;
                     }

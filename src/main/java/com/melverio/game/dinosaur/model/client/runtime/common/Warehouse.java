@@ -39,7 +39,7 @@ public class Warehouse implements ISavedData{
 	public void add(Facility facility){
 		_inWarehouseFacilityList.add(facility);
 		int funcType = facility.getConfigItem().functionType;
-		if( funcType == 31) {
+		if(FacilityConfig.isNest(funcType)) {
 			addInner(_inWarehouseNestContent, facility);
 		} else if(FacilityConfig.isDecor(funcType)) {
 			addInner(_inWarehouseDecorContent, facility);
@@ -89,7 +89,7 @@ public class Warehouse implements ISavedData{
 	void remove(Facility facility){
 		_inWarehouseFacilityList.remove(facility);
 		int funcType = facility.getConfigItem().functionType;
-		if( funcType == 31) {
+		if(FacilityConfig.isNest(funcType)) {
 			removeInner(_inWarehouseNestContent, facility);
 		} else if(FacilityConfig.isDecor(funcType)) {
 			removeInner(_inWarehouseDecorContent, facility);
@@ -201,7 +201,7 @@ public class Warehouse implements ISavedData{
 		for (int i = 0; i < _inWarehouseFacilityList.size(); i++) {
 			Facility facility = _inWarehouseFacilityList.get(i);
 			int functionType = facility.getConfigItem().functionType;
-			if (functionType == 31) {
+			if (FacilityConfig.isNest(functionType)) {
 				addInner(_inWarehouseNestContent, facility);
 			} else if (FacilityConfig.isDecor(functionType)) {
 				addInner(_inWarehouseDecorContent, facility);

@@ -162,7 +162,7 @@ public class EquipmentGenerator {
 			equipment._status = 2;
 			equipment._colorLevel = 1;
 			equipment._type = 5;
-			equipment._suitId = -1;
+			equipment._suitId = Equipment.NO_SUIT_ID;
 			equipment._configId = equipment._colorLevel;
 			equipment.init(1, 0);
 			equipment._baseTypes[0]=2;
@@ -298,7 +298,7 @@ public class EquipmentGenerator {
 		equipment._status = 2;
 		equipment._colorLevel = colorLevel;
 		equipment._type = type;
-		equipment._suitId = -1;
+		equipment._suitId = Equipment.NO_SUIT_ID;
 		equipment._configId = colorLevel;
 		EquipmentRandomConfig.EquipmentRandomConfigItem configItem = _randomConfig.getByConfigId(colorLevel);
 		equipment.init(configItem.basicTypeCount, configItem.specialTypeCount);
@@ -358,7 +358,7 @@ public class EquipmentGenerator {
 		int type = 1 + _random.nextInt(6);
 		equipment._type = type;
 		
-		equipment._suitId = -1;
+		equipment._suitId = Equipment.NO_SUIT_ID;
 		equipment._configId = equipmentColor;
 		EquipmentRandomConfig.EquipmentRandomConfigItem configItem = _randomConfig.getByConfigId(equipmentColor);
 		equipment.init(configItem.basicTypeCount, configItem.specialTypeCount);

@@ -160,12 +160,12 @@ public class EquipmentManager implements ISavedData {
 
 	public Equipment genEquipment(boolean elite, int userLevel, int campaignProgress) {
 		Equipment equipment;
-		// During the guide, generator mode 6 is used and the elite flag is ignored.
+		// During the guide, METHOD_GUIDE is used and the elite flag is ignored.
 		if (ClientDataManager.getInstance().getGuideManager().inGuide()) {
-			equipment = EquipmentGenerator.genEquipmentNumeric(6, userLevel,
+			equipment = EquipmentGenerator.genEquipmentNumeric(EquipmentGenerator.METHOD_GUIDE, userLevel,
 					campaignProgress, getOnBodyEquipments().getEquipmemntBuff());
 		} else {
-			equipment = EquipmentGenerator.genEquipmentNumeric(elite ? 2 : 1, userLevel,
+			equipment = EquipmentGenerator.genEquipmentNumeric(elite ? EquipmentGenerator.METHOD_ELITE : EquipmentGenerator.METHOD_NORMAL, userLevel,
 					campaignProgress, getOnBodyEquipments().getEquipmemntBuff());
 		}
 		EquipmentGenerator.genEquipmentName(equipment);
@@ -188,13 +188,13 @@ public class EquipmentManager implements ISavedData {
 	}
 
 	public Equipment genEquipmentFromEgg(int userLevel, int campaignProgress) {
-		Equipment equipment = EquipmentGenerator.genEquipmentNumeric(4, userLevel,
+		Equipment equipment = EquipmentGenerator.genEquipmentNumeric(EquipmentGenerator.METHOD_EGG, userLevel,
 				campaignProgress, 0);
 
 		// Retries until the generator yields an item; this never ends if mode 4 always returns
 		// null.
 		while (null == equipment) {
-			equipment = EquipmentGenerator.genEquipmentNumeric(4, userLevel,
+			equipment = EquipmentGenerator.genEquipmentNumeric(EquipmentGenerator.METHOD_EGG, userLevel,
 					campaignProgress, 0);
 		}
 
@@ -204,11 +204,11 @@ public class EquipmentManager implements ISavedData {
 	}
 
 	public Equipment genEquipmentFromEggGolden(int userLevel, int campaignProgress) {
-		Equipment equipment = EquipmentGenerator.genEquipmentNumeric(5, userLevel,
+		Equipment equipment = EquipmentGenerator.genEquipmentNumeric(EquipmentGenerator.METHOD_EGG_GOLDEN, userLevel,
 				campaignProgress, 0);
 
 		while (null == equipment) {
-			equipment = EquipmentGenerator.genEquipmentNumeric(5, userLevel,
+			equipment = EquipmentGenerator.genEquipmentNumeric(EquipmentGenerator.METHOD_EGG_GOLDEN, userLevel,
 					campaignProgress, 0);
 		}
 

@@ -82,7 +82,7 @@ public class EquipmentStore implements ISavedData {
 			if (i == spOrange) {
 				e = EquipmentGenerator.genFixedEquipment(level);
 			} else {
-				e = EquipmentGenerator.genEquipmentNumeric(3, level, progress, 0);
+				e = EquipmentGenerator.genEquipmentNumeric(EquipmentGenerator.METHOD_STORE, level, progress, 0);
 				// all stays true only if every generated non-fixed item is color 1.
 				if (e._colorLevel != 1) {
 					all = false;
@@ -211,8 +211,8 @@ public class EquipmentStore implements ISavedData {
 	}
 
 	public boolean hasFixedEquipment(Equipment eq) {
-		// Items with _suitId -1 never match.
-		if (eq._suitId != -1) {
+		// Items with no suit (NO_SUIT_ID) never match.
+		if (eq._suitId != Equipment.NO_SUIT_ID) {
 			for (int i = 0; i < _equipmentList.size(); i++) {
 				// bought slots are null
 				if (_equipmentList.get(i) != null && (_equipmentList.get(i)._suitId == eq._suitId)

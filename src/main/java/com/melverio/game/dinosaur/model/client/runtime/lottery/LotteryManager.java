@@ -325,16 +325,15 @@ public class LotteryManager implements ISavedData {
 	}
 
 	/**
-	 * A roll of 0-29 gives stone (1), 30-49 grass (2), and 50-59 meat (3). The literal 50 equals
-	 * VALUE_STONE + VALUE_GRASS and must change with those weights.
+	 * A roll of 0-29 gives stone (1), 30-49 grass (2), and 50-59 meat (3).
 	 */
 	private void genRes() {
 		int rand = GlobalSession.getRandom().nextInt(
 				VALUE_STONE + VALUE_GRASS
 						+ VALUE_MEAT);
-		if (rand >= VALUE_STONE && rand < 50) {
+		if (rand >= VALUE_STONE && rand < VALUE_STONE + VALUE_GRASS) {
 			_target = 2;
-		} else if (rand >= 50
+		} else if (rand >= VALUE_STONE + VALUE_GRASS
 				&& rand < VALUE_STONE
 						+ VALUE_GRASS
 						+ VALUE_MEAT) {

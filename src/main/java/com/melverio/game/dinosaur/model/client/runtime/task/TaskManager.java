@@ -260,22 +260,22 @@ public class TaskManager implements ISavedData {
 		for (PropDropConfig.PropDropConfigItem item = propDropConfig.first(); item != null; item = propDropConfig.next(item)) {
 			if (item.configId == targetId) {
 				switch (type) {
-				case 1:
+				case PropDropConfig.TYPE_HARVEST_RESOURCE:
 					if (item.resource > 0 && GlobalSession.getRandom().nextInt(100) < item.resource) { return item.configId;}
 					break;
-				case 2:
+				case PropDropConfig.TYPE_HARVEST_DINOSAUR:
 					if (item.dinosaur > 0 && GlobalSession.getRandom().nextInt(100) < item.dinosaur) { return item.configId; }
 					break;
-				case 3:
+				case PropDropConfig.TYPE_MAP_BATTLE:
 					if (item.mapBattle > 0 && GlobalSession.getRandom().nextInt(100) < item.mapBattle) { return item.configId; }
 					break;
-				case 4:
+				case PropDropConfig.TYPE_CAMPAIGN_BATTLE:
 					if (item.campaignBattle > 0 && GlobalSession.getRandom().nextInt(100) < item.campaignBattle) { return item.configId; }
 					break;
-				case 5:
+				case PropDropConfig.TYPE_SOCIAL_BATTLE:
 					if (item.socialBattle > 0 && GlobalSession.getRandom().nextInt(100) < item.socialBattle) { return item.configId; }
 					break;
-				case 6:
+				case PropDropConfig.TYPE_ARENA_BATTLE:
 					if (item.arenaBattle > 0 && GlobalSession.getRandom().nextInt(100) < item.arenaBattle) { return item.configId; }
 					break;
 				default: break;

@@ -16,13 +16,13 @@ import com.melverio.game.textures.Texture;
 public class D{
 
 	/**
-	 * Returns a manager that has already had init called with the result of __initall.
+	 * Returns a manager that has already had init called with the result of initAll.
 	 */
 	public static ComponentManager createCompMgr(Resources resource){		
 		ComponentManager componentManager = new ComponentManager();
-		// The manager is created before __initall runs and is passed into it, so components built
+		// The manager is created before initAll runs and is passed into it, so components built
 		// there get the manager at construction. init is called only after that call returns.
-		componentManager.init(__initall(resource, componentManager));		
+		componentManager.init(initAll(resource, componentManager));		
 		return componentManager;
 	}
 	
@@ -1940,7 +1940,7 @@ public class D{
     // Each constant carries its component's __ID in the high 16 bits.
     public static class EquipmentStore {
         /**
-         * Must equal this component's slot in __initall. The shift below moves it into the high 16
+         * Must equal this component's slot in initAll. The shift below moves it into the high 16
          * bits, so 1 becomes 65536.
          */
         public static final int __ID = 1;
@@ -1965,7 +1965,7 @@ public class D{
 
     public static class advertise {
         /**
-         * Matches slot 2 in __initall.
+         * Matches slot 2 in initAll.
          */
         public static final int __ID = 2;
 
@@ -1974,7 +1974,7 @@ public class D{
 
     public static class arena {
         /**
-         * Matches slot 3 in __initall.
+         * Matches slot 3 in initAll.
          */
         public static final int __ID = 3;
 
@@ -1996,7 +1996,7 @@ public class D{
 
     public static class building {
         /**
-         * Matches slot 4 in __initall.
+         * Matches slot 4 in initAll.
          */
         public static final int __ID = 4;
 
@@ -2019,7 +2019,7 @@ public class D{
 
     public static class building_progress {
         /**
-         * Matches slot 5 in __initall.
+         * Matches slot 5 in initAll.
          */
         public static final int __ID = 5;
 
@@ -2031,7 +2031,7 @@ public class D{
 
     public static class campaign {
         /**
-         * Matches slot 6 in __initall.
+         * Matches slot 6 in initAll.
          */
         public static final int __ID = 6;
 
@@ -2071,7 +2071,7 @@ public class D{
 
     public static class campaign_2 {
         /**
-         * Matches slot 7 in __initall.
+         * Matches slot 7 in initAll.
          */
         public static final int __ID = 7;
 
@@ -2099,7 +2099,7 @@ public class D{
                 /*3*/  new PlistTexture(imgs[1], -1, 3, 493, 84, 1, 2, (492 - 1), (85 - 3)),
         };
 
-        // The id 42 must equal this method's slot in __initall.
+        // The id 42 must equal this method's slot in initAll.
         return new Component(resource, compmgr, 42, imgs, tarr);
     }
 
@@ -2118,7 +2118,7 @@ public class D{
                 /*5*/  new PlistTexture(imgs[0], 706, 1, 160, 49, 0, 0, (160 - 0), (50 - 1)),
         };
 
-        // The id 43 must equal this method's slot in __initall.
+        // The id 43 must equal this method's slot in initAll.
         return new Component(resource, compmgr, 43, imgs, tarr);
     }
 
@@ -2160,7 +2160,7 @@ public class D{
                 /*21*/  new PlistTexture(imgs[0], 1, 93, 78, 72, 0, 0, (78 - 0), (72 - 0)),
         };
 
-        // The id 44 must equal this method's slot in __initall.
+        // The id 44 must equal this method's slot in initAll.
         return new Component(resource, compmgr, 44, imgs, tarr);
     }
 
@@ -2183,7 +2183,7 @@ public class D{
                 /*4*/  new Texture(imgs[0], 73, 53),
         };
 
-        // The id 45 must equal this method's slot in __initall.
+        // The id 45 must equal this method's slot in initAll.
         return new Component(resource, compmgr, 45, imgs, tarr);
     }
 
@@ -2207,7 +2207,7 @@ public class D{
                 /*5*/  new Texture(imgs[5], 128, 128),
         };
 
-        // The id 46 must equal this method's slot in __initall.
+        // The id 46 must equal this method's slot in initAll.
         return new Component(resource, compmgr, 46, imgs, tarr);
     }
 
@@ -2242,7 +2242,7 @@ public class D{
                 /*21*/  new PlistTexture(imgs[0], 934, 248, 32, 34, 0, 0, (32 - 0), (282 - 248)),
         };
 
-        // The id 47 must equal this method's slot in __initall.
+        // The id 47 must equal this method's slot in initAll.
         return new Component(resource, compmgr, 47, imgs, tarr);
     }
 
@@ -2269,7 +2269,7 @@ public class D{
                 /*6*/  new Texture(imgs[5], 62, 61),
         };
 
-        // The id 48 must equal this method's slot in __initall.
+        // The id 48 must equal this method's slot in initAll.
         return new Component(resource, compmgr, 48, imgs, tarr);
     }
 
@@ -2280,7 +2280,7 @@ public class D{
      * initnew_guide, which passes 42. Inserting or removing an entry shifts every later slot, so
      * those ids and __ID values have to move with it.
      */
-    public static final Component[] __initall(Resources resource, ComponentManager compmgr) {
+    public static final Component[] initAll(Resources resource, ComponentManager compmgr) {
         return new Component[] {
             /*0*/  initframework(resource, compmgr),
             /*1*/  initEquipmentStore(resource, compmgr),

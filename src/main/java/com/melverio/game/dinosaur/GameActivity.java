@@ -94,7 +94,7 @@ public class GameActivity extends Activity {
 
 	private static final SoundType[] _backgrounds = new SoundType[] { Sounds.Background_1, Sounds.Background_2,
 			Sounds.Background_3, Sounds.Background_4, Sounds.Background_5 };
-	private int _backgroundId = 0;
+	private int _backgroundIndex = 0;
 	private static boolean _battleBackground = false;
 
 	private RelativeLayout _rootView;
@@ -231,7 +231,7 @@ public class GameActivity extends Activity {
 	@SuppressLint("NewApi")
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
-		fbInit();
+		initAnalyticsAndAds();
 		super.onCreate(savedInstanceState);
 		if (!GlobalSession.init(this)) {
 
@@ -508,14 +508,14 @@ public class GameActivity extends Activity {
 			if (_soundManager != null && game != null && !game.isPaused()
 					&& game.isStarted() && _hasFocus) {
 				if (_battleBackground) {
-					_soundManager.stopBackground(_backgrounds[_backgroundId]);
+					_soundManager.stopBackground(_backgrounds[_backgroundIndex]);
 					playBackground(Sounds.Battle_Background);
 				} else if (!GlobalSession.getUIController().isInBattle()) {
-					_soundManager.stopBackground(_backgrounds[_backgroundId]);
+					_soundManager.stopBackground(_backgrounds[_backgroundIndex]);
 					_soundManager.stopBackground(Sounds.Battle_Background);
-					_backgroundId = GlobalSession.getRandom().nextInt(
+					_backgroundIndex = GlobalSession.getRandom().nextInt(
 							_backgrounds.length);
-					playBackground(_backgrounds[_backgroundId]);
+					playBackground(_backgrounds[_backgroundIndex]);
 				}
 			}
 		}
@@ -528,7 +528,7 @@ public class GameActivity extends Activity {
 		_handler.removeMessages(MSG_PLAY_BATTLE_BACKGROUND);
 
 		if (_soundManager != null) {
-			_soundManager.stopBackground(_backgrounds[_backgroundId]);
+			_soundManager.stopBackground(_backgrounds[_backgroundIndex]);
 			_soundManager.stopBackground(Sounds.Battle_Background);
 		}
 	}
@@ -714,7 +714,7 @@ public class GameActivity extends Activity {
 		FacebookUtil.facebookLogout(this);
 	}
 	
-	private void fbInit()  {
+	private void initAnalyticsAndAds()  {
 		MobclickAgent.updateOnlineConfig(this);
 		if (currentActivity == null) {
 			currentActivity = this;

@@ -33,7 +33,7 @@ public class CardResultView extends DialogContainer implements TouchChecker.Clic
 	 * Reward icons indexed by getRewardTarget() - 1, so targets 1 to 3 map to entries 0 to 2; any
 	 * other target throws ArrayIndexOutOfBoundsException.
 	 */
-	public static final int[] res = new int[] { 2424909,
+	public static final int[] REWARD_TARGET_ICONS = new int[] { 2424909,
 			2424891, 2424899 };
 
 	private ColorFrame _black_bg;
@@ -259,7 +259,7 @@ public class CardResultView extends DialogContainer implements TouchChecker.Clic
 						.getGLTexture(2424904));
 			} else if(cm.getRewardType() == 1) {
 				_rewardPic_1.resetTexture(_context
-						.getGLTexture(res[cm.getRewardTarget() - 1]));
+						.getGLTexture(REWARD_TARGET_ICONS[cm.getRewardTarget() - 1]));
 			}
 			
 			

@@ -66,12 +66,12 @@ public class ChallengeBossRouletteVIew extends DialogContainer implements TouchC
             R.string.unique_equipment, R.string.resouces_roulette,R.string.resouces_roulette};
 
     // row of each reward in the prize list
-    private int [] indexss ={
+    private int [] prizeRows ={
             4,0,5,1,2,3
     };
     
     // reward index shown in each roulette slice
-    private int [] antiIndex ={
+    private int [] sliceRewards ={
             5,1,3,2,4,0
     };
     
@@ -338,7 +338,7 @@ public class ChallengeBossRouletteVIew extends DialogContainer implements TouchC
         
         for(int i=0;i<_rewardIcons.length;i++){
             // Rows are 35 apart from y 300 down. For example, reward 0 in row 4 sits at y 160.
-            addChild(_rewardIcons[i], 30, 300- indexss[i] * 35);
+            addChild(_rewardIcons[i], 30, 300- prizeRows[i] * 35);
             addChild(_rewardTexts[i]);
             
             LayoutUtil.layout(_rewardTexts[i], 0.0f, 0.5f, _rewardIcons[i],1.0f,0.5f,35.0f, 0.0f);
@@ -453,14 +453,14 @@ public class ChallengeBossRouletteVIew extends DialogContainer implements TouchC
     public void setDiff(int p){
         float per = 0.0f;
         // Each mode row sums to 100, so the slices cover the full 360 degrees. Slice i shows
-        // reward antiIndex[i] and gets that reward's percentage of 360. For example, in mode 0,
+        // reward sliceRewards[i] and gets that reward's percentage of 360. For example, in mode 0,
         // slice 0 is reward 5 at 20%, which gives 72 degrees. p must be 0, 1 or 2.
         for(int i=0;i<PROBABILITIES[p].length;i++){
-            _dynamicImage.pers[i] = PROBABILITIES[p][antiIndex[i]]*360 * 0.01f;
+            _dynamicImage.pers[i] = PROBABILITIES[p][sliceRewards[i]]*360 * 0.01f;
             per += _dynamicImage.pers[i];
             // Stores the slice centre by reward index, not by slice index. For example, in mode 0,
             // slice 0 gives 360 - 72 + 36 - 90 = 234 for reward 5.
-            middleDegree[antiIndex[i]] = 360 - per + _dynamicImage.pers[i] * 0.5f - 90f;
+            middleDegree[sliceRewards[i]] = 360 - per + _dynamicImage.pers[i] * 0.5f - 90f;
         }
         
     }
@@ -570,7 +570,7 @@ public class ChallengeBossRouletteVIew extends DialogContainer implements TouchC
                 // The width is cut by 4 degrees so the random offset stays clear of the slice
                 // edges. For example, 72 degrees becomes len 68, and the offset falls in roughly
                 // [-34, 34).
-                int len = (int) _dynamicImage.pers[antiIndex[type]] - 4;
+                int len = (int) _dynamicImage.pers[sliceRewards[type]] - 4;
                 
                 int offset = (int) (Math.random() * len - len/2);
                 _rouletteSprite.setEndDegree(offset + degree);

@@ -181,12 +181,12 @@ public class MarketView extends DialogContainer implements
 			_gridViewCache[i] = new GridView(_context);
 		}
 		
-		int[] tabs_foreid = { 2228244, 2228231, 2228235, 2228243, 2228245, 2359309 };
+		int[] tabIconIds = { 2228244, 2228231, 2228235, 2228243, 2228245, 2359309 };
 		int[] tabs_id = { NEST_TAB, BUILDING_TAB, DECOR_TAB, MIRACLE_TAB, RES_TAB, MEDIC_TAB };
 		_tabs = new TabButton[tabs_id.length];
 		for (int i = 0; i < tabs_id.length; i++) {
 			Texture a = _context.getGLTexture(2228247);
-			Texture b = _context.getGLTexture(tabs_foreid[i]);
+			Texture b = _context.getGLTexture(tabIconIds[i]);
 			_tabs[i] = new TabButton(combineTwo(a, b), combineTwo(
 					_context.getGLTexture(2228248), b), tabs_id[i]);
 		}
@@ -1124,24 +1124,24 @@ public class MarketView extends DialogContainer implements
 			_id = _config.itemId;
 			
 			FacilityConfig allFacilityItems = ConfigManager.getInstance().getFacilityConfig();
-			FacilityConfig.FacilityConfigItem fccc = allFacilityItems.getByConfigId(_id);
+			FacilityConfig.FacilityConfigItem facilityItem = allFacilityItems.getByConfigId(_id);
 			
 			FacilityOutputConfig allFacilityOutputConfig = ConfigManager.getInstance().getFacilityOutputConfig();
 			// Output data is read for level 1 and index 1. It supplies both the production
 			// resource type and the decor value.
-			FacilityOutputConfig.FacilityOutputConfigItem fcoc = allFacilityOutputConfig.getConfigItem(_id, 1, 1);
+			FacilityOutputConfig.FacilityOutputConfigItem output = allFacilityOutputConfig.getConfigItem(_id, 1, 1);
 			int textID = -1;
-			switch (fccc.functionType){
+			switch (facilityItem.functionType){
 			case 1:
 			case 2:
 				// Production function types 1 and 2 choose their text by output resource. Any
 				// other output type leaves textID at -1, and the description keeps its previous
 				// text.
-				if(fcoc.outputType == 1){
+				if(output.outputType == 1){
 					textID = R.string.stone_building_des;
-				} else if(fcoc.outputType == 2){
+				} else if(output.outputType == 2){
 					textID = R.string.grass_building_des;
-				} else if(fcoc.outputType == 3){
+				} else if(output.outputType == 3){
 					textID = R.string.meats_building_des;
 				}
 				break;
@@ -1171,9 +1171,9 @@ public class MarketView extends DialogContainer implements
 			
 			if(textID != -1){
 				 // Only decor descriptions take a number, the level-1 output count.
-				 if (FacilityConfig.isDecor(fccc.functionType)){
+				 if (FacilityConfig.isDecor(facilityItem.functionType)){
 					_item_des.setText(GlobalSession.getApplicationContext()
-							.getString(textID, fcoc.outputCount));
+							.getString(textID, output.outputCount));
 				 }
 				 else {
 					 _item_des.setText(GlobalSession.getApplicationContext()
@@ -1182,7 +1182,7 @@ public class MarketView extends DialogContainer implements
 			}
 			
 			_activity_icon._visiable = false;
-			if(fccc.functionType == 22){
+			if(facilityItem.functionType == 22){
 				_activity_icon._visiable = true;
 			}
 			

@@ -184,7 +184,7 @@ public class Menu extends DialogContainer implements TouchChecker.ClickListener 
     private UITouchChecker _expandButtonChecker;
     private UITouchChecker _editChecker;
     private UITouchChecker _buildbarChecker;
-    private UITouchChecker _editLittelbarChecker;
+    private UITouchChecker _editLeftbarChecker;
     private Frame _arrow;
 
     private Button _cardGame;
@@ -398,7 +398,7 @@ public class Menu extends DialogContainer implements TouchChecker.ClickListener 
         _expandButtonChecker = new UITouchChecker(_expandButton, this);
         _editChecker = new UITouchChecker(_editRightButton, this);
         _buildbarChecker = new UITouchChecker(_buildButton, this);
-        _editLittelbarChecker = new UITouchChecker(_editLeftButton, this);
+        _editLeftbarChecker = new UITouchChecker(_editLeftButton, this);
         _arrow = new Frame(_context.getGLTexture(R.drawable.headerwhitelarge));
         _arrow.setAline(0.5f, 0.5f);
         _arrow._visiable = false;
@@ -796,12 +796,12 @@ public class Menu extends DialogContainer implements TouchChecker.ClickListener 
             return _friendChecker.onTouch(localx, localy, event);
         } else if (_isEditMode) {
             boolean result = false;
-            float _editLittlebarContainer_localx = _editLeftbarContainer.toLocalX(localx);
-            float _editLittlebarContainer_localy = _editLeftbarContainer.toLocalY(localy);
+            float leftbarX = _editLeftbarContainer.toLocalX(localx);
+            float leftbarY = _editLeftbarContainer.toLocalY(localy);
             // In edit mode, any touch that misses the sell bar hides it, and the touch then goes
             // on to the OK/cancel bar.
             if (_editLeftbarContainer._visiable) {
-                result = _editLittelbarChecker.onTouch(_editLittlebarContainer_localx, _editLittlebarContainer_localy,
+                result = _editLeftbarChecker.onTouch(leftbarX, leftbarY,
                         event);
 
                 if (result) {

@@ -40,34 +40,34 @@ public class TextureIDUtil {
 	 * Picks a texture ID from the facility's function type and image ID. Branches are tested in
 	 * order, and anything that matches none of them gets the fallback ID.
 	 */
-	public static int getFacilityTextureID(FacilityConfig.FacilityConfigItem cc) {
-		int facilityType = cc.functionType;
-		int facilitytextureID = cc.imageId;
+	public static int getFacilityTextureID(FacilityConfig.FacilityConfigItem item) {
+		int facilityType = item.functionType;
+		int imageId = item.imageId;
 		int textureID = -1;
 		if (FacilityConfig.isNest(facilityType)) {//窝
-			textureID = 2621440 + facilitytextureID - 1;
+			textureID = 2621440 + imageId - 1;
 		} else if (FacilityConfig.isResourceBuilding(facilityType)) {//资源
-			textureID = 262144 + facilitytextureID - 1;
+			textureID = 262144 + imageId - 1;
 		} else if (FacilityConfig.isMiracle(facilityType)) {//奇观
 			// Type 12 always uses one fixed ID, whatever its imageId is.
 			if (facilityType == 12) {
 				textureID = 262153;
 			} else {
-				textureID = 262150 + facilitytextureID - 1;
+				textureID = 262150 + imageId - 1;
 			}
 		} else if (FacilityConfig.isDecor(facilityType)) {//装饰
 			// Decor ranges: 1..10 map to 917504..917513 and 10001.. start at 917514. For example,
 			// 10003 gives 917514 + 2 = 917516, which is just below the first ordinary item (11
 			// gives 917517). A decor imageId of 0 or below matches no branch and gets the
 			// fallback.
-			if (facilitytextureID >= 10001) { //特殊装饰
-				textureID = 917514 + facilitytextureID - 10001;
-			} else if (facilitytextureID <= 10 && facilitytextureID >= 1) {// 街道.. 1-10
-				textureID = 917504 + facilitytextureID - 1;
-			} else if (facilitytextureID == 50 || facilitytextureID == 51) { // 巨型装饰物50-51
-				textureID = 917556 + facilitytextureID - 50;
-			} else if (facilitytextureID <= 10000 && facilitytextureID >= 11) { // 普通物品
-				textureID = 917517 + facilitytextureID - 11;
+			if (imageId >= 10001) { //特殊装饰
+				textureID = 917514 + imageId - 10001;
+			} else if (imageId <= 10 && imageId >= 1) {// 街道.. 1-10
+				textureID = 917504 + imageId - 1;
+			} else if (imageId == 50 || imageId == 51) { // 巨型装饰物50-51
+				textureID = 917556 + imageId - 50;
+			} else if (imageId <= 10000 && imageId >= 11) { // 普通物品
+				textureID = 917517 + imageId - 11;
 			}
 		} else if (facilityType == 43) {
 			textureID = 262158;
@@ -135,14 +135,14 @@ public class TextureIDUtil {
 	/*
 	 * equips
 	 */
-	private static int[] ids = { 1703941, 1703937, 1703936, 1703939, 1703938, };
+	private static int[] _fgIDs = { 1703941, 1703937, 1703936, 1703939, 1703938, };
 
 	/**
 	 * Out-of-range levels fall back to the first entry. For example, colorLevel 2 gives 1703937,
 	 * and 0 or 6 give 1703941.
 	 */
 	public static int getFgTextureID(int colorLevel) {
-		return colorLevel > 0 && colorLevel < ids.length + 1 ? ids[colorLevel - 1] : ids[0];
+		return colorLevel > 0 && colorLevel < _fgIDs.length + 1 ? _fgIDs[colorLevel - 1] : _fgIDs[0];
 	}
 
 	/**

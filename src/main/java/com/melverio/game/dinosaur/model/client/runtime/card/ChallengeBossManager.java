@@ -94,15 +94,15 @@ public class ChallengeBossManager {
 
 	}
 	private void genArmy(Army army, String troop, String amount){
-		int mimTroops = 3;					// 兵种为3
+		int troopCount = 3;					// 兵种为3
 		String[] troopType = troop.split(" ");
 		String[] amounts = amount.split(" ");
 		// At most three troop types are used, matching the Army(3) capacity. The amounts string
 		// needs at least as many entries as the troop types used.
 		if(troopType.length < 3){
-			mimTroops = troopType.length;
+			troopCount = troopType.length;
 		}
-		for(int i = 0; i < mimTroops; ++ i){
+		for(int i = 0; i < troopCount; ++ i){
 			DinosaurConfig.DinosaurConfigItem dci = ConfigManager.getInstance().getDinosaurConfig().getByConfigId(
 					ConfigManager.getInstance().getDinosaurNameConfig().getConfigIdByName(troopType[i]));
 			army.configIds[i] = dci.configId;

@@ -141,15 +141,15 @@ public class Warehouse implements ISavedData{
 	}
 	
 	public int getInWarehouseFacilityCount(int configId){
-		int cachedtokenCount = 0;
+		int count = 0;
 		int size = _inWarehouseFacilityList.size();
 		for(int i = 0; i < size; i++){
 			Facility facility = _inWarehouseFacilityList.get(i);
 			if(facility.getConfigId() == configId){
-				cachedtokenCount++;
+				count++;
 			}
 		}
-		return cachedtokenCount;
+		return count;
 	}
 	
 	/**
@@ -157,27 +157,27 @@ public class Warehouse implements ISavedData{
 	 * getInWarehouseFacilityCount, which needs an exact level.
 	 */
 	public int getInWarehouseSpecifedLevelFacilityCount(int configId, int level){
-		int cacheSpecifeCount = 0;
+		int count = 0;
 		int size = _inWarehouseFacilityList.size();
 		for(int i = 0; i < size; i++){
 			Facility facility = _inWarehouseFacilityList.get(i);
 			if(facility.getConfigId() == configId && facility.getLevel() >= level){
-				cacheSpecifeCount++;
+				count++;
 			}
 		}
-		return cacheSpecifeCount;
+		return count;
 	}
 	
 	public int getInWarehouseFacilityCount(int configId, int level){
-		int cachedtokenCount = 0;
+		int count = 0;
 		int size = _inWarehouseFacilityList.size();
 		for(int i = 0; i < size; i++){
 			Facility facility = _inWarehouseFacilityList.get(i);
 			if(facility.getConfigId() == configId && facility.getLevel() == level){
-				cachedtokenCount++;
+				count++;
 			}
 		}
-		return cachedtokenCount;
+		return count;
 	}
 	
 	@Override

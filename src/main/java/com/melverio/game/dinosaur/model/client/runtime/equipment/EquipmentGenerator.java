@@ -507,19 +507,19 @@ public class EquipmentGenerator {
 		int maxLimit = colorLevel==4 ? -3 : -6;
 		// A purple item picks from 3 dinosaurs before the last unlocked one; other colors pick
 		// from 6 before it. Both pick up to 3 past it in sort order.
-		int disOrderId = getRandomUnlockedDinosaurId(userLevel, _random, maxLimit, 3);
+		int dinosaurId = getRandomUnlockedDinosaurId(userLevel, _random, maxLimit, 3);
 		
 		//恐龙
-		equipment._specialTargets[index]=disOrderId;
+		equipment._specialTargets[index]=dinosaurId;
 
 		//原随机值 * 数量^0.8 * 0.7
 		double rateAtk = DISCOUNT_RATE;
-		DinosaurConfig.DinosaurConfigItem dinoItem = _configManager.getDinosaurConfig().getByConfigId(disOrderId);
-		double hotHappen = Math.pow(dinoItem.population , 0.8);
+		DinosaurConfig.DinosaurConfigItem dinoItem = _configManager.getDinosaurConfig().getByConfigId(dinosaurId);
+		double populationFactor = Math.pow(dinoItem.population , 0.8);
 		
 		// Scales by population^0.8 * 0.7 and rounds up, with a floor of 1. Example: value 10,
 		// population 4 gives 10 * 3.03 * 0.7 = 21.2, which becomes 22.
-		ivalue = (int) Math.ceil(ivalue*(hotHappen*rateAtk));
+		ivalue = (int) Math.ceil(ivalue*(populationFactor*rateAtk));
 		if (ivalue < 1) {
 			ivalue = 1;
 		}
@@ -731,13 +731,13 @@ public class EquipmentGenerator {
 		// A value of 0 or below leaves the stored value as it was. Unlike generation, the stored
 		// level is not re-derived here.
 		if (value>0) {
-			int disId=e._specialTargets[i];
+			int dinosaurId=e._specialTargets[i];
 			//原随机值 * 数量^0.8 * 0.7
 			double rateAtk = DISCOUNT_RATE;
-			DinosaurConfig.DinosaurConfigItem dinoItem = _configManager.getDinosaurConfig().getByConfigId(disId);
-			double hotHappen = Math.pow(dinoItem.population , 0.8);
+			DinosaurConfig.DinosaurConfigItem dinoItem = _configManager.getDinosaurConfig().getByConfigId(dinosaurId);
+			double populationFactor = Math.pow(dinoItem.population , 0.8);
 			
-			value = (int) Math.ceil(value*(hotHappen*rateAtk));
+			value = (int) Math.ceil(value*(populationFactor*rateAtk));
 			
 			if (value < 1) {
 				value = 1;

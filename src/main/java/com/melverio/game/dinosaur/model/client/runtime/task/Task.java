@@ -205,27 +205,27 @@ public class Task implements ISavedData{
      */
     private void receiveRewardForOneTarget(int awardType, int awardTarget
     		                               , int awardTargetCount) {
-        UserData _userDate = ClientDataManager.getInstance().getUserData();
+        UserData userData = ClientDataManager.getInstance().getUserData();
     	if (awardType == 5) {
-    		_userDate.addCrystal(awardTargetCount);
+    		userData.addCrystal(awardTargetCount);
         } else if (awardType == 4) {
             Facility facility = ClientDataManager.getInstance().getMap().createFacility(awardTarget); 
             ClientDataManager.getInstance().getWarehouse().add(facility);
         } else if (awardType == 3) {
-            _userDate.addDinosaurCount(awardTarget, awardTargetCount);
-            _userDate.calcPopulation();
+            userData.addDinosaurCount(awardTarget, awardTargetCount);
+            userData.calcPopulation();
         } else if (awardType == 1) {
             if (awardTarget == 1) {
-            	_userDate.addStone(awardTargetCount);
+            	userData.addStone(awardTargetCount);
             } else if (awardTarget == 2) {
-            	_userDate.addGrass(awardTargetCount);
+            	userData.addGrass(awardTargetCount);
             } else {
-            	_userDate.addMeat(awardTargetCount);
+            	userData.addMeat(awardTargetCount);
             }
         } else if (awardType == 2) {
-        	_userDate.addSP(awardTargetCount);
+        	userData.addSP(awardTargetCount);
         } else if (awardType == 6) {
-        	_userDate.addExp(awardTargetCount);
+        	userData.addExp(awardTargetCount);
         }
     	
     	ClientDataManager.getInstance().markDirty();

@@ -385,9 +385,9 @@ public class TaskManager implements ISavedData {
 	 */
 	public void enableTaskManager() {
 	    if (!_enable) {
-	        Task truncateTask = new Task();
-	        truncateTask.init(11);
-	        _activeTaskList.add(truncateTask);
+	        Task firstTask = new Task();
+	        firstTask.init(11);
+	        _activeTaskList.add(firstTask);
 	        _enable = true;
 	    }
 	}

@@ -63,7 +63,7 @@ public class Component {
 	/** Makes this the owner of the textures and numbers the images by slot. */
 	public void init(OpenGLImage[] imgs, Texture[] textures) {
 		for (int i = 0; i < _texturecount; i++) {
-			textures[i].setTextures(this);
+			textures[i].setComponent(this);
 		}
 		for (int i = 0; i < _imgcount; i++) {
 			imgs[i]._index = i;

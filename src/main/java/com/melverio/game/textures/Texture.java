@@ -51,7 +51,7 @@ public class Texture implements Cloneable {
 	}
 
 	/** Sets the component that owns this texture's GL name. */
-	public void setTextures(Component component) {
+	public void setComponent(Component component) {
 		_component = component;
 	}
 

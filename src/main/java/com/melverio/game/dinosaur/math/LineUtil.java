@@ -17,43 +17,43 @@ public class LineUtil {
 		Vector2f e2 = Vector2f.getTemp();
 		l2p2.subtract(l2p1, e2);
 
-		Vector2f tmp = Vector2f.getTemp();
-		l2p1.subtract(l1p1, tmp);
+		Vector2f start2From1 = Vector2f.getTemp();
+		l2p1.subtract(l1p1, start2From1);
 
-		Vector2f e = Vector2f.getTemp();
-		e1.prep(e);
+		Vector2f e1Perp = Vector2f.getTemp();
+		e1.prep(e1Perp);
 
-		float ss1 = tmp.dot(e);
+		float num = start2From1.dot(e1Perp);
 
-		float ss2 = e2.dot(e);
+		float den = e2.dot(e1Perp);
 
 		// 要相交的两线段的向量跟第一条线段的两点的向量的点积
-		float r = -(ss1 / ss2);
+		float r = -(num / den);
 		// r is taken along the second segment. Outside 0..1 the crossing lies past its ends, and
 		// result is left untouched.
 		if (r > 1 || r < 0) {
 			return false;
 		}
-		Vector2f e_1 = Vector2f.getTemp();
-		e2.prep(e_1);
+		Vector2f e2Perp = Vector2f.getTemp();
+		e2.prep(e2Perp);
 
-		ss1 = tmp.dot(e_1);
-		float s = ss1 / e1.dot(e_1);
+		num = start2From1.dot(e2Perp);
+		float s = num / e1.dot(e2Perp);
 		if (r > 1 || r < 0) {
 			return false;
 		}
-		Vector2f temp = Vector2f.getTemp();
-		e1.scale(s, temp);
+		Vector2f offset = Vector2f.getTemp();
+		e1.scale(s, offset);
 		// result is l1p1 moved the fraction s along the first segment.
-		l1p1.add(temp, result);
+		l1p1.add(offset, result);
 		result.subtract(e2, resultEye);
 
 		Vector2f.releaseTemp(e1);
 		Vector2f.releaseTemp(e2);
-		Vector2f.releaseTemp(tmp);
-		Vector2f.releaseTemp(e);
-		Vector2f.releaseTemp(e_1);
-		Vector2f.releaseTemp(temp);
+		Vector2f.releaseTemp(start2From1);
+		Vector2f.releaseTemp(e1Perp);
+		Vector2f.releaseTemp(e2Perp);
+		Vector2f.releaseTemp(offset);
 		// 要相交的两线段的向量跟第一条线段的两点的向量的点积大于0小于1，表示可以相交
 		return r >= 0 && r <= 1 && s >= 0 && s <= 1;
 	}

@@ -427,9 +427,9 @@ public class ArenaConfirmView extends DialogContainer implements TouchChecker.Cl
     }
 
     public void setForce(){
-        Army auto = ClientDataManager.getInstance().getCampaignManager().getAttackArmy();
-        int[] configids = auto.configIds;
-        int[] counts = auto.counts;
+        Army army = ClientDataManager.getInstance().getCampaignManager().getAttackArmy();
+        int[] configids = army.configIds;
+        int[] counts = army.counts;
         for(int i=0;i<_troops.length;i++){
             // This expects configIds and counts to have at least as many entries as there are
             // troop slots (3).

@@ -467,12 +467,12 @@ public class CampaignView extends DialogContainer implements
 	}
 
 	public void setForce() {
-		Army auto = ClientDataManager.getInstance().getCampaignManager()
+		Army army = ClientDataManager.getInstance().getCampaignManager()
 				.getAttackArmy();
 		// Expects configIds and counts to have at least as many entries as _troops, which is
 		// three.
-		int[] configids = auto.configIds;
-		int[] count = auto.counts;
+		int[] configids = army.configIds;
+		int[] count = army.counts;
 		for (int i = 0; i < _troops.length; i++) {
 			_troops[i].setTextureId(configids[i]);
 			_troops[i].setNumber(count[i]);

@@ -413,9 +413,9 @@ public class ChallengeBossView extends DialogContainer implements TouchChecker.C
 	}
 	
 	public void setForce(){
-		Army auto = ClientDataManager.getInstance().getCampaignManager().getAttackArmy();
-		int[] configids = auto.configIds;
-		int[] counts = auto.counts;
+		Army army = ClientDataManager.getInstance().getCampaignManager().getAttackArmy();
+		int[] configids = army.configIds;
+		int[] counts = army.counts;
 		// The attack army's configIds and counts must hold at least three entries, one per troop
 		// slot.
 		for (int i = 0; i < _troops.length; i++) {

@@ -369,9 +369,9 @@ public class ExpandView extends DialogContainer implements TouchChecker.ClickLis
     
     public void setForce() {
         
-        Army auto = ClientDataManager.getInstance().getCampaignManager().getAttackArmy();
-        int[] configids = auto.configIds;
-        int[] counts = auto.counts;
+        Army army = ClientDataManager.getInstance().getCampaignManager().getAttackArmy();
+        int[] configids = army.configIds;
+        int[] counts = army.counts;
         
         for (int i = 0; i < _troops.length; i++) {
             _troops[i].setTextureId(configids[i]);

@@ -605,13 +605,13 @@ public class Menu extends DialogContainer implements TouchChecker.ClickListener 
     }
 
     private NewSprite createNewSprite(Frame new_pic) {
-        NewSprite temp = new NewSprite();
-        temp.setObj(new_pic);
-        temp.setDeltaTime(400);
-        temp.setOffset(1, 0);
-        temp.setStep(2);
-        temp.start();
-        return temp;
+        NewSprite sprite = new NewSprite();
+        sprite.setObj(new_pic);
+        sprite.setDeltaTime(400);
+        sprite.setOffset(1, 0);
+        sprite.setStep(2);
+        sprite.start();
+        return sprite;
     }
 
     public void addChildItems() {
@@ -1205,14 +1205,14 @@ public class Menu extends DialogContainer implements TouchChecker.ClickListener 
 
     public void setEditInit() {
 
-        Context activity = GlobalSession.getApplicationContext();
+        Context c = GlobalSession.getApplicationContext();
         MapManager mapManager = GlobalSession.getMapController().getMapManager();
         // Map state 5 shows the sell hint and state 4 the move hint. Any other state keeps the
         // previous text.
         if (mapManager.getMapState() == 5) {
-            _edit_mode_des.setText(activity.getString(R.string.sell_menu_des));
+            _edit_mode_des.setText(c.getString(R.string.sell_menu_des));
         } else if (mapManager.getMapState() == 4) {
-            _edit_mode_des.setText(activity.getString(R.string.move_menu_des));
+            _edit_mode_des.setText(c.getString(R.string.move_menu_des));
 
         }
         _edit_mode_des._visiable = true;

@@ -55,21 +55,21 @@ public class RouletteSprite extends Sprite{
 		}
 
 		long deltaTime = GlobalSession.getGame().getLastSpanTime();
-		double tempS = maxSpeed;
+		double newSpeed = maxSpeed;
 		if (!hasReachMaxSpeed() && !hasSetEndDegree) {
-			tempS = currentSpeed + deltaTime * acceleration;
-			if (tempS > maxSpeed) {
-				tempS = maxSpeed;
+			newSpeed = currentSpeed + deltaTime * acceleration;
+			if (newSpeed > maxSpeed) {
+				newSpeed = maxSpeed;
 			}
 		} else if (hasSetEndDegree) {
-			tempS = currentSpeed - deltaTime * deceleration;
-			if (tempS < 0) {
-				tempS = 0;
+			newSpeed = currentSpeed - deltaTime * deceleration;
+			if (newSpeed < 0) {
+				newSpeed = 0;
 			}
 		}
 		// The angle advances by the average of the old and new speed times the elapsed span.
-		_totalDegreeF += (currentSpeed + tempS) * 0.5 * deltaTime;
-		currentSpeed = tempS;
+		_totalDegreeF += (currentSpeed + newSpeed) * 0.5 * deltaTime;
+		currentSpeed = newSpeed;
 		
 		if (currentSpeed == 0) {
 			_start = false;
@@ -87,8 +87,8 @@ public class RouletteSprite extends Sprite{
 		// to zero over that distance.
 		int round = ((int)(_totalDegreeF / 360) + 1) ;
 		
-		float xx = round * 360 + endDegree - _totalDegreeF;
-		deceleration = maxSpeed * maxSpeed / (2 * xx);
+		float distance = round * 360 + endDegree - _totalDegreeF;
+		deceleration = maxSpeed * maxSpeed / (2 * distance);
 		hasSetEndDegree = true;
 	}
 

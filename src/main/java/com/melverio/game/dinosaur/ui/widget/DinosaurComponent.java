@@ -89,7 +89,7 @@ public class DinosaurComponent extends Component{
 	@Override
 	public void init(OpenGLImage[] imgs, Texture[] textures){
 		for (int i = 0; i < _texturecount; i++) {
-			textures[i].setTextures(this);
+			textures[i].setComponent(this);
 		}
 		for (int i = 0; i < _imgcount; i++) {
 			imgs[i]._index = i;
@@ -102,7 +102,7 @@ public class DinosaurComponent extends Component{
 	 */
 	public void setTexture(Texture t , int index){
 		if(t != null){
-			t.setTextures(this);
+			t.setComponent(this);
 		}
 		_textures[index] = t;
 	}

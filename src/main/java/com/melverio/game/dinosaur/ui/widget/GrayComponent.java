@@ -246,7 +246,7 @@ public class GrayComponent extends Component {
 		// name and the gray factor.
 		int i = 0;
 		for (i = 0; i < _texturecount; i++) {
-			textures[i].setTextures(this);
+			textures[i].setComponent(this);
 		}
 		
 		for (i = 0; i < _imgcount; i++) {
@@ -273,7 +273,7 @@ public class GrayComponent extends Component {
 			}else{
 				ensureTextureCapacity();
 				_textures[_texturecount] = t.copy(_nativeImgs[getImg(t._nativeRef)]);
-				_textures[_texturecount].setTextures(this);
+				_textures[_texturecount].setComponent(this);
 				
 				// The factor belongs to the image, so this also changes the gray level of every
 				// other texture that shares the image.
@@ -287,7 +287,7 @@ public class GrayComponent extends Component {
 			 
 			_nativeImgs[_imgcount] = new OpenGLImage(t._nativeRef._path,t._nativeRef._imgwidth,t._nativeRef._imgheight);
 			_textures[_texturecount] = t.copy(_nativeImgs[_imgcount]);
-			_textures[_texturecount].setTextures(this);
+			_textures[_texturecount].setComponent(this);
 			
 			_img_alpha[_imgcount] = g;
 			_imgcount++;

@@ -47,16 +47,15 @@ public class HolidayTaskRewardConfig extends AConfig<HolidayTaskRewardConfig.Hol
 		public final int exp;
 		
 		/**
-		 * cost is stored as stone and energe as exp. Map-loaded rows must use the keys "stone" and
-		 * "exp".
+		 * Map-loaded rows must use the keys "stone" and "exp".
 		 */
-		protected HolidayTaskRewardConfigItem(int configId, int type1, int cost, int type2, int energe) {
+		protected HolidayTaskRewardConfigItem(int configId, int type1, int stone, int type2, int exp) {
 			super(configId);
 			 
 			this.type1 = type1;
-			this.stone = cost;
+			this.stone = stone;
 			this.type2 = type2;
-			this.exp = energe;
+			this.exp = exp;
 		}
 
 		/**

@@ -442,11 +442,11 @@ public class BattleCalculator {
 				}
 				// The factor is floored at 0.05 so that decrease buffs can never zero or invert
 				// the damage. Example: a net -100 gives 0.05.
-				float right = (1.0f + demageBuff / 100.0f);
-				if (right < 0.05f) {
-					right = 0.05f;
+				float damageFactor = (1.0f + demageBuff / 100.0f);
+				if (damageFactor < 0.05f) {
+					damageFactor = 0.05f;
 				}
-				dFact *= right;
+				dFact *= damageFactor;
 
 				if (item.type == ATTACK_TYPE_CS) {
 					dFact *= (1.0f + myOnBodyEquipments.getCsDamageBuff() / 100.0f);
@@ -459,11 +459,11 @@ public class BattleCalculator {
 				}
 				demageBuff -= myOnBodyEquipments
 						.getTypeDemageDecreaseBuff(aDinosaur.type);
-				float right = (1.0f + demageBuff / 100.0f);
-				if (right < 0.05f) {
-					right = 0.05f;
+				float damageFactor = (1.0f + demageBuff / 100.0f);
+				if (damageFactor < 0.05f) {
+					damageFactor = 0.05f;
 				}
-				dFact *= right;
+				dFact *= damageFactor;
 
 				if (enemyOnBodyEquipments != null) {
 					if (item.type == ATTACK_TYPE_CS) {

@@ -134,9 +134,9 @@ public class Map implements ISavedData {
      * Checks the size by size square whose top-left is row and col. Out-of-range cells count as
      * not empty.
      */
-    protected boolean isPlaceable(int row, int col, int small) {
-        for (int r = row; r < row + small; r++) {
-            for (int c = col; c < col + small; c++) {
+    protected boolean isPlaceable(int row, int col, int size) {
+        for (int r = row; r < row + size; r++) {
+            for (int c = col; c < col + size; c++) {
                 if (!this.isEmptyGrid(r, c)) {
                     return false;
                 }
@@ -759,15 +759,15 @@ public class Map implements ISavedData {
      * Returns the first facility with this function type, or null.
      */
     public Facility getMiracleByFunctionType(int functionType) {
-        Facility go = null;
+        Facility found = null;
         for (int i = 0; i < this._inMapFacilityList.size(); i++) {
             Facility f = this._inMapFacilityList.get(i);
             if (f.getConfigItem().functionType == functionType) {
-                go = f;
+                found = f;
                 break;
             }
         }
-        return go;
+        return found;
     }
 
     @Override
@@ -849,12 +849,12 @@ public class Map implements ISavedData {
         MapUnlockInfoConfig.MapUnlockInfoConfigItem mapUnlockInfo = ConfigManager
                 .getInstance().getMapUnlockInfoConfig().getByConfigId(index);
         Facility f;
-        int _id;
+        int gridValue;
         for (int i = mapUnlockInfo.top; i < mapUnlockInfo.top + mapUnlockInfo.height; i++) {
             for (int j = mapUnlockInfo.left; j < mapUnlockInfo.left + mapUnlockInfo.width; j++) {
-                _id = this._grid[i][j];
+                gridValue = this._grid[i][j];
 
-                f = this.getInMapFacilityById(_id);
+                f = this.getInMapFacilityById(gridValue);
                 if (f != null) {
                     this.removeFacility(f);
                 }

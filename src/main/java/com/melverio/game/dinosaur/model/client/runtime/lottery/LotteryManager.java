@@ -297,13 +297,13 @@ public class LotteryManager implements ISavedData {
 			} else {
 				if (_target == 1) {
 					int base = 20 * level;
-					int rand = (10 * level + 100 * (level / 10 + 1));
-					_amount = (base + GlobalSession.getRandom().nextInt(rand)) * 4;
+					int randomBound = (10 * level + 100 * (level / 10 + 1));
+					_amount = (base + GlobalSession.getRandom().nextInt(randomBound)) * 4;
 				} else if (_target == 2
 						|| _target == 3) {
 					int base = 5 * level;
-					int rand = (5 * level + 30 * (level / 10 + 1));
-					_amount = (base + GlobalSession.getRandom().nextInt(rand)) * 4;
+					int randomBound = (5 * level + 30 * (level / 10 + 1));
+					_amount = (base + GlobalSession.getRandom().nextInt(randomBound)) * 4;
 				}
 			}
 		} else if (_lotteryType == LOTTERY_TYPE_DECOR) {

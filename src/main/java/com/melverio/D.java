@@ -489,9 +489,8 @@ public class D{
 		texture_arr[35] = new Texture(image_array[35], 358, 140);
 
 		// The number passed here differs in every factory of this section, running from 9 to 13.
-		Component component = new Component(res, comMgr, 9,
+		return new Component(res, comMgr, 9,
 				image_array, texture_arr);
-		return component;
 	}
 
 	/**
@@ -513,9 +512,8 @@ public class D{
 		texture_arr[0] = new Texture(image_array[0], 45, 47);
 		texture_arr[1] = new Texture(image_array[1], 541, 84);
 
-		Component component = new Component(res, comMgr, 10, image_array,
+		return new Component(res, comMgr, 10, image_array,
 				texture_arr);
-		return component;
 	}
 
 	public final static Component initcampaign_result(Resources res,
@@ -560,9 +558,8 @@ public class D{
 		texture_arr[10] = new PlistTexture(image_array[2], -4, -1, 492, 92, 5,
 				2, 483, 88);
 
-		Component component = new Component(res, comMgr, 11, image_array,
+		return new Component(res, comMgr, 11, image_array,
 				texture_arr);
-		return component;
 	}
 
 	public final static Component initchallenge_boss(Resources res,
@@ -615,9 +612,8 @@ public class D{
 		texture_arr[16] = new PlistTexture(image_array[0], 715, 55, 25, 25, 0,
 				0, 25, 25);
 
-		Component component = new Component(res, comMgr, 12, image_array,
+		return new Component(res, comMgr, 12, image_array,
 				texture_arr);
-		return component;
 	}
 
 	public final static Component initconfirm(Resources res,
@@ -646,9 +642,8 @@ public class D{
 		texture_arr[5] = new PlistTexture(image_array[0], 174, 378, 36, 36, 0,
 				0, 36, 36);
 
-		Component component = new Component(res, comMgr, 13, image_array,
+		return new Component(res, comMgr, 13, image_array,
 				texture_arr);
-		return component;
 	}
 
 

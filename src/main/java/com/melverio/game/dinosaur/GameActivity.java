@@ -319,8 +319,7 @@ public class GameActivity extends Activity {
 		if (SocialManager.getInstance().isLoadingFriends() || SocialManager.getInstance().isLoadingMapOrArmy()){
 			System.out.println("GameActivity.onPause() - killProcess");
 
-			int pid = android.os.Process.myPid(); 
-			android.os.Process.killProcess(pid); 		
+			android.os.Process.killProcess(android.os.Process.myPid());
 		}
 
 		super.onPause();

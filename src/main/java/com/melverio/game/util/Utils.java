@@ -85,8 +85,7 @@ public class Utils {
 		if (obj instanceof Integer) {
 			value = (Integer) obj;
 		} else if (obj instanceof Double) {
-			Double doubleValue = (Double) obj;
-			value = doubleValue.intValue();
+			value = ((Double) obj).intValue();
 		} else {
 			value = (Integer) obj;
 		}
@@ -102,8 +101,7 @@ public class Utils {
 		if (obj instanceof Integer) {
 			value = ((Integer) obj).intValue();
 		} else if (obj instanceof Double) {
-			Double doubleValue = (Double) obj;
-			value = doubleValue.longValue();
+			value = ((Double) obj).longValue();
 		} else {
 			value = (Long) obj;
 		}

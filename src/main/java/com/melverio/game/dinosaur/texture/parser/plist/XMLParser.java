@@ -63,8 +63,7 @@ public class XMLParser extends DefaultHandler {
     }
 
 	private void parseSize(Textures ts, Element element) {
-		DicElement root = (DicElement)element;    	
-    	ArrayList<Element> elements = root.elements();
+    	ArrayList<Element> elements = ((DicElement) element).elements();
     	int len = elements.size();
     	for(int i = 0; i < len; i+=2){
     		Element e = elements.get(i);
@@ -78,8 +77,7 @@ public class XMLParser extends DefaultHandler {
 	}
 
 	private void parseFrames(Textures ts, Element element) {
-		DicElement root = (DicElement)element;    	
-    	ArrayList<Element> elements = root.elements();
+    	ArrayList<Element> elements = ((DicElement) element).elements();
     	int len = elements.size();
     	for(int i = 0; i < len; i+=2){
         	Frame f = new Frame();
@@ -95,8 +93,7 @@ public class XMLParser extends DefaultHandler {
     
 	private void parseSingleFrame(Frame f, Element element) {
 		
-		DicElement root = (DicElement)element;    	
-    	ArrayList<Element> elements = root.elements();
+    	ArrayList<Element> elements = ((DicElement) element).elements();
     	int len = elements.size();
     	for(int i = 0; i < len; i+=2){
     		Element e = elements.get(i);

@@ -173,11 +173,10 @@ public class Task implements ISavedData{
      */
     private int calcCrystalCost(int targetNo) {
         TaskConfig.TaskConfigItem tci = getTaskConfigItem();
-        int crystal = (int)Math.ceil(
+        return (int)Math.ceil(
                 (((double)tci.getTargetCount(targetNo) - getCurrentCount(targetNo))
                  / tci.getTargetCount(targetNo)
                  * tci.getSkipCrystal(targetNo) * 2.0));
-        return crystal;
     }
     
     /**

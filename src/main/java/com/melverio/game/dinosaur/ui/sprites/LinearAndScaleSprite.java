@@ -152,7 +152,7 @@ public class LinearAndScaleSprite {
 				_obj_2._y += _offsetY * _percent * _signY ;
 				if(_needScale)
 				{
-					_obj_2.setScale(_needScale ? _currentScale : 1);
+					_obj_2.setScale(_currentScale);
 
 				}
 
